@@ -1,0 +1,99 @@
+package se.obnolor.ccc.board;
+
+import se.obnolor.ccc.f.Group;
+import se.obnolor.ccc.f.Screen;
+import se.obnolor.ccc.state.Constants2;
+import se.obnolor.ccc.widget.Widget;
+
+public class Effects {
+
+	// --------------------------------------------------------------------
+	// perform pulse effect
+	public static void pulse(Widget w)
+	{
+		final float delta = 0.3f;
+		// Both values animate to 1.0 over 0.3 seconds.
+		w.set(0, 1.0f).configure(delta, null);
+		w.set(4, 1.0f).configure(delta, null);
+	}
+
+	// --------------------------------------------------------------------
+	// perform shake effect
+	public static void shake(Widget w, boolean horizontal)
+	{
+		final float delta = (horizontal) ? 0.15f : 0.40f;
+
+		if(horizontal) {
+			w.set(0, 1.05f).configure(delta, null);
+		} else {
+			w.set(4, 0.5f).configure(delta, null);
+		}
+	}
+
+	// --------------------------------------------------------------------
+	// adds a wobble-effect, delayed by level when vertical
+	public static void wobble(Widget w, boolean horizontal, int level)
+	{
+		final float delta = 0.4f, c = 0.5f;
+
+		if(horizontal) {
+			// Holds index 4 at 1.0 for 0.5 seconds, then tails to 0 over 0.4 seconds.
+			w.pause(4, 1.0f, c).tail(0).configure(delta, null);
+		} else {
+			// Drops any running tween on index 3 so that get(3) below reads the value it has now.
+			w.removeTween(3, true);
+			final float y = w.get(3);
+			final float dist =  y - Constants2.gap - w.getHeight();
+			// Each level adds 0.08 seconds of delay, so level 5 starts 0.4 seconds late.
+			w.pause(3, y, 0.08f * level).tail(dist).configure(0.1f, null);
+		}
+	}
+
+	// --------------------------------------------------------------------
+	// fade in scene and return ETA
+	public static float fadeIn(Group gr)
+	{
+		final float delta = 0.3f;
+		// The 0.3 second duration is returned so callers can schedule work after the fade.
+		gr.animate(4, 0, delta, null);
+		return delta;
+	}
+
+	// --------------------------------------------------------------------
+	// dispatch a message to the screen
+	public static void vibrate(Screen screen)
+	{
+		int duration = 600;
+		int count = 2;
+		int code = 0;
+		MessageDispatcher.send(duration, count, code, screen);
+	}
+
+	// --------------------------------------------------------------------
+	// slightly bounce a widget
+	public static void bounce(Widget w)
+	{
+		final float a = 1.0f, c = 0.1f, delta = 0.3f;
+		w.pause(4, a, c).tail(0).configure(delta, null);
+	}
+
+	// --------------------------------------------------------------------
+	// fade Group in from transparent
+	public static void flash(Group gr)
+	{
+		final float a = 0.6f;
+		// Alpha is reset to 0 first, so the flash always runs from transparent whatever the
+		// current value.
+		gr.setImmediate(4, 0);
+		gr.animate(4, 1, a, null);
+	}
+
+	// --------------------------------------------------------------------
+	// slowly bring a widget to full value
+	public static void squash(Widget w)
+	{
+		final float a = 0.6f;
+		w.set(4, 1.0f).configure(a, null);
+	}
+
+}

@@ -1,0 +1,124 @@
+package se.obnolor.ccc.widget;
+
+import com.badlogic.gdx.graphics.g2d.h;
+
+import se.obnolor.lib.scene.DataListener;
+
+/**
+ * Sizes itself from the measured text, and every setText re-measures.
+ */
+public class Label
+    extends Widget
+    implements DataListener
+{
+    private com.badlogic.gdx.graphics.g2d.a font;
+    private String text;
+    private float offsetX, offsetY;
+    private int fontSize;
+
+    public Label(com.badlogic.gdx.graphics.g2d.a f) { this(f, null); }
+
+    public Label(
+        com.badlogic.gdx.graphics.g2d.a f,
+        final String name)
+    {
+        super(name);
+        font = f;
+        // setText runs layout before the font size is set. setOffset and setFontSize do not
+        // re-layout, so call layout or setText after changing them.
+        setText("");
+        setOffset(0, 0);
+        setFontSize(0);
+    }
+
+
+    public void draw(h batch)
+    {
+        if(text != null) {
+            drawText(batch,
+                     getX() + offsetX * width,
+                     getY() + offsetY * height);
+        }
+    }
+
+    protected void drawText(
+        h batch, float x, float y)
+    {
+        font.a(red, green, blue, getAlpha());
+        if(fontSize > 0)
+            font.a(batch, text, x, y, fontSize);
+        else
+            font.a(batch, text, x, y);
+    }
+
+    public void setText(String s)
+    {
+        text = s;
+        layout();
+    }
+
+    public String getText()
+    {
+        return text;
+    }
+
+    /**
+     * Shifts the point back by the draw offset so the hit box matches where the text is drawn.
+     */
+    public boolean containsPoint(float x, float y)
+    {
+        x -= offsetX * width;
+        y -= offsetY * height;
+
+        float x1 = getX();
+        float y1 = getY();
+        float x2 = x1 + width;
+        float y2 = y1 + height;
+
+        return x >= x1 && x <= x2 && y >= y1 && y <= y2;
+    }
+
+    public void setOffset(float x, float y)
+    {
+        offsetX = x;
+        offsetY = y;
+    }
+
+    public void setFontSize(int s)
+    {
+        fontSize = s;
+    }
+
+    public void layout()
+    {
+        if(text != null) {
+            com.badlogic.gdx.graphics.g2d.e tb;
+            if(fontSize > 0) {
+                tb = font.a(text, fontSize);
+            } else {
+                tb = font.a(text);
+            }
+            height = tb.b;
+            width = tb.a;
+        } else {
+            // With no text the size is 1x1, so the label still has a nonzero area.
+            width = height = 1;
+        }
+    }
+
+    @Override
+    public void onData(int from, int to, Object value, Object state)
+    {
+        // Only source 0 is handled, and its value must be a String or the cast throws.
+        switch(from) {
+            case 0:
+                setText((String)value);
+                break;
+        }
+    }
+
+    public com.badlogic.gdx.graphics.g2d.a getFont()
+    {
+        return font;
+    }
+}
