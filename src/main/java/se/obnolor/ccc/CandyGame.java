@@ -42,18 +42,18 @@ public class CandyGame implements ApplicationListener, InputProcessor
 
 	private boolean dispatchTouch(int x, int y, boolean down, boolean drag)
 	{
-		touchPoint.a(x, y, 0);
-		camera.a(touchPoint);
+		touchPoint.set(x, y, 0);
+		camera.unproject(touchPoint);
 		// Adding 0.5 before the int cast rounds to nearest for non-negative values, e.g. 12.6
 		// gives 13; negative values round toward zero instead.
-		y = (int) (touchPoint.b + 0.5f);
-		x = (int) (touchPoint.a + 0.5f);
+		y = (int) (touchPoint.y + 0.5f);
+		x = (int) (touchPoint.x + 0.5f);
 		return GameState.screen.handleTouch(x, y, down, drag);
 	}
 
 	//---------------------------------------------------------------------------------------------
 
-	public void a()
+	public void create()
 	{
 
 		// read initial settings
@@ -123,12 +123,12 @@ public class CandyGame implements ApplicationListener, InputProcessor
 		Constants2.pathFinder.search(w, h);
 
 		camera.setToOrtho(false, w, h);
-		camera.a();
+		camera.update();
 
-		Assets.fontSmall.a(Constants2.scale);
-		Assets.fontMedium.a(Constants2.scale);
-		Assets.fontLarge.a(Constants2.scale);
-		Assets.fontHuge.a(Constants2.scale);
+		Assets.fontSmall.setScale(Constants2.scale);
+		Assets.fontMedium.setScale(Constants2.scale);
+		Assets.fontLarge.setScale(Constants2.scale);
+		Assets.fontHuge.setScale(Constants2.scale);
 
 		GameState.screen.resize(w, h);
 
@@ -136,16 +136,16 @@ public class CandyGame implements ApplicationListener, InputProcessor
 
 	//---------------------------------------------------------------------------------------------
 
-	public void c() {}
+	public void pause() {}
 
 	//---------------------------------------------------------------------------------------------
 
-	public void d() {
+	public void resume() {
 	}
 
 	//---------------------------------------------------------------------------------------------
 
-	public void e()
+	public void dispose()
 	{
 
 	}
@@ -160,7 +160,7 @@ public class CandyGame implements ApplicationListener, InputProcessor
 
 	//---------------------------------------------------------------------------------------------
 
-	public boolean b(int keyCode)
+	public boolean keyUp(int keyCode)
 	{
 		return GameState.screen.handleKey(keyCode, false);
 	}
@@ -175,7 +175,7 @@ public class CandyGame implements ApplicationListener, InputProcessor
 
 	//---------------------------------------------------------------------------------------------
 
-	public boolean a(int keyCode)
+	public boolean keyDown(int keyCode)
 	{
 		// see if we handle it
 		if(GameState.screen.handleKey(keyCode, true)) return true;
@@ -185,7 +185,7 @@ public class CandyGame implements ApplicationListener, InputProcessor
 
 	//---------------------------------------------------------------------------------------------
 
-	public boolean b(int arg0, int arg1, int arg2, int arg3)
+	public boolean touchUp(int arg0, int arg1, int arg2, int arg3)
 	{
 		// 'up' already for touchScreen...
 		return dispatchTouch(arg0, arg1, false, false);
@@ -193,16 +193,16 @@ public class CandyGame implements ApplicationListener, InputProcessor
 
 	//---------------------------------------------------------------------------------------------
 
-	public boolean a(int arg0, int arg1, int arg2, int arg3)
+	public boolean touchDown(int arg0, int arg1, int arg2, int arg3)
 	{
 		return dispatchTouch(arg0, arg1, true, false);
 	}
 
 	//---------------------------------------------------------------------------------------------
 
-	public void b()
+	public void render()
 	{
-		batch.a(camera.f);
+		batch.setProjectionMatrix(camera.combined);
 		float dt = Gdx.graphics.getDeltaTime();
 		// clamp dt;
 		if(dt > 0.100f) dt = 0.100f;
@@ -217,26 +217,26 @@ public class CandyGame implements ApplicationListener, InputProcessor
 		// clear screen
 		final ValueArray cc = GameState.clearColor;
 		// Alpha is fixed at 1; only the three RGB channels come from clearColor.
-		Gdx.g.glClearColor(cc.get(0), cc.get(1), cc.get(2), 1);
-		Gdx.g.glClear(16384); // color buffer bit
+		Gdx.gl.glClearColor(cc.get(0), cc.get(1), cc.get(2), 1);
+		Gdx.gl.glClear(16384); // color buffer bit
 
 		// render batch
-		batch.b();
+		batch.begin();
 		GameState.screen.draw(batch);
-		batch.c();
+		batch.end();
 
 		// render helper objects
 		if(GameState.debugDraw) {
-			camera.a();
+			camera.update();
 
 			// page size helper
-			shapeRenderer.a(camera.f);
+			shapeRenderer.setProjectionMatrix(camera.combined);
 			// Debug only: draws one shape per pathfinder page from that page's position and size.
 			for(Page p: Constants2.pathFinder.getPages()) {
-				shapeRenderer.begin(com.badlogic.gdx.graphics.glutils.p.Line);
-				shapeRenderer.a(1, 0, 0, 1);
-				shapeRenderer.b(p.getX(), p.getY(), p.getWidth(), p.getHeight());
-				shapeRenderer.a();
+				shapeRenderer.begin(com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType.Line);
+				shapeRenderer.setColor(1, 0, 0, 1);
+				shapeRenderer.rect(p.getX(), p.getY(), p.getWidth(), p.getHeight());
+				shapeRenderer.end();
 			}
 		}
 	}

@@ -10,14 +10,23 @@ public class MathUtils {
 
 	public static Random random = new Random();
 
+	/** Sine of each of 16384 steps over a full turn of 360 degrees. */
+	static private class Sin {
+		static final float[] table = new float[16384];
+		static {
+			for (int i = 0; i < table.length; i++)
+				table[i] = (float)Math.sin(i * Math.PI * 2 / table.length);
+		}
+	}
+
 	public static final float sin (float degrees) {
 		// 45.511112 is about 16384/360, so a full turn spans the table; the mask keeps the index
 		// in 0..16383 and wraps negative angles.
-		return c.a[(int)(degrees * 45.511112f) & 0x3fff];
+		return Sin.table[(int)(degrees * 45.511112f) & 0x3fff];
 	}
 
 	public static final float cos (float degrees) {
-		return c.a[(int)((degrees + 90) * 45.511112f) & 0x3fff];
+		return Sin.table[(int)((degrees + 90) * 45.511112f) & 0x3fff];
 	}
 
 	public static final int randomInt(int max) {

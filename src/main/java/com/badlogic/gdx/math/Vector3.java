@@ -1,6 +1,6 @@
 package com.badlogic.gdx.math;
 
-import com.badlogic.gdx.utils.k;
+import com.badlogic.gdx.utils.NumberUtils;
 
 import java.io.Serializable;
 
@@ -76,7 +76,7 @@ public class Vector3 implements Serializable {
 	}
 	
 	public Vector3 mul (final Matrix4 matrix) {
-		final float[] l_mat = matrix.b;
+		final float[] l_mat = matrix.val;
 		// Divisor from the fourth output component; if it is zero, the results become infinite or
 		// NaN.
 		float l_w = 1f / (this.x * l_mat[3] + this.y * l_mat[7] + this.z * l_mat[11] + l_mat[15]);
@@ -208,9 +208,9 @@ public class Vector3 implements Serializable {
 		Vector3 other = (Vector3)obj;
 		// Components are compared through k.a, the same values hashCode combines, so equal vectors
 		// get equal hash codes.
-		if (k.a(x) != k.a(other.x)) return false;
-		if (k.a(y) != k.a(other.y)) return false;
-		if (k.a(z) != k.a(other.z)) return false;
+		if (NumberUtils.floatToIntBits(x) != NumberUtils.floatToIntBits(other.x)) return false;
+		if (NumberUtils.floatToIntBits(y) != NumberUtils.floatToIntBits(other.y)) return false;
+		if (NumberUtils.floatToIntBits(z) != NumberUtils.floatToIntBits(other.z)) return false;
 		return true;
 	}
 
@@ -218,9 +218,9 @@ public class Vector3 implements Serializable {
 	public int hashCode () {
 		final int prime = 31;
 		int result = 1;
-		result = prime * result + k.a(x);
-		result = prime * result + k.a(y);
-		result = prime * result + k.a(z);
+		result = prime * result + NumberUtils.floatToIntBits(x);
+		result = prime * result + NumberUtils.floatToIntBits(y);
+		result = prime * result + NumberUtils.floatToIntBits(z);
 		return result;
 	}
 

@@ -25,16 +25,16 @@ public class GameAssets  {
 			Assets.bigThinFont = Facade.loadFont(Assets.atlas, "fonts/Roboto-Thin-xhdpi");
 		}
 
-		Assets.card0 = Assets.atlas.b("card0");
-		Assets.card1 = Assets.atlas.b("card1");
-		Assets.card2 = Assets.atlas.b("card2");
-		Assets.card3 = Assets.atlas.b("card3");
-		Assets.card4 = Assets.atlas.b("card4");
+		Assets.card0 = Assets.atlas.createPatch("card0");
+		Assets.card1 = Assets.atlas.createPatch("card1");
+		Assets.card2 = Assets.atlas.createPatch("card2");
+		Assets.card3 = Assets.atlas.createPatch("card3");
+		Assets.card4 = Assets.atlas.createPatch("card4");
 
-		Assets.button0 = Assets.atlas.b("button0");
-		Assets.button1 = Assets.atlas.b("button1");
-		Assets.button2 = Assets.atlas.b("button2");
-		Assets.window = Assets.atlas.b("window");
+		Assets.button0 = Assets.atlas.createPatch("button0");
+		Assets.button1 = Assets.atlas.createPatch("button1");
+		Assets.button2 = Assets.atlas.createPatch("button2");
+		Assets.window = Assets.atlas.createPatch("window");
 
 		// objects
 		Assets.objectsTexture = Facade.loadTexture("SVG/objects.png", false);

@@ -25,9 +25,9 @@ import se.obnolor.ccc.state.Settings;
                 Gdx.files.internal(name + ".png"), false, true)
                       : new BitmapFont(
                 Gdx.files.internal(name + ".fnt"),
-                atl.a(name.split("/")[name.split("/").length - 1]), false);
+                atl.findRegion(name.split("/")[name.split("/").length - 1]), false);
         if(atl != null) {
-            ret.a(true);
+            ret.setUseIntegerPositions(true);
         }
         return ret;
     }
@@ -45,7 +45,7 @@ import se.obnolor.ccc.state.Settings;
         Texture.TextureFilter f = linear
                       ? Texture.TextureFilter.Linear
                       : Texture.TextureFilter.Nearest;
-        texture.a(f, f);
+        texture.setFilter(f, f);
         return texture;
     }
 
@@ -73,8 +73,8 @@ import se.obnolor.ccc.state.Settings;
         final int wid,
         final int hig)
     {
-        final int W = texture.j();
-        final int H = texture.k();
+        final int W = texture.getWidth();
+        final int H = texture.getHeight();
 
         // Leftover pixels are dropped, e.g. W 100 with wid 32 gives 3 columns and 4 unused. A wid
         // or hig of 0 throws ArithmeticException.
@@ -83,7 +83,7 @@ import se.obnolor.ccc.state.Settings;
 
         // Returns null when one tile does not fit in the texture.
         if(cols < 1 || rows < 1) return null;
-        final boolean norm = texture.b() == Texture.TextureFilter.Linear;
+        final boolean norm = texture.getMinFilter() == Texture.TextureFilter.Linear;
 
         // compute some offsets
         final float ox = norm ? (.5f / W) : 0;
@@ -96,10 +96,10 @@ import se.obnolor.ccc.state.Settings;
                 // Row-major order: index x + cols * y.
                 ret[x + cols * y] = n;
 
-                n.a(n.d() + ox);
-                n.b(n.e() + oy);
-                n.c(n.f() - ox);
-                n.d(n.g() - oy);
+                n.setU(n.getU() + ox);
+                n.setV(n.getV() + oy);
+                n.setU2(n.getU2() - ox);
+                n.setV2(n.getV2() - oy);
             }
         return ret;
     }

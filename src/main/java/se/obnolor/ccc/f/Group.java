@@ -1,6 +1,6 @@
 package se.obnolor.ccc.f;
 
-import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import java.util.ArrayList;
 
@@ -95,7 +95,7 @@ public class Group implements MessageHandler {
         Effects.flash(this);
     }
 
-    public void draw(h batch) {
+    public void draw(SpriteBatch batch) {
         if((flags & 1) != 0) {
 
             // RowLayout overrides clearDirty to reposition actors, so a pending layout runs before

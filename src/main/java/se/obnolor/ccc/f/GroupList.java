@@ -1,6 +1,6 @@
 package se.obnolor.ccc.f;
 
-import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import java.util.ArrayList;
 
@@ -61,11 +61,11 @@ public class GroupList {
         }
     }
 
-    public void draw(h batch) {
+    public void draw(SpriteBatch batch) {
         drawRange(batch, 0, size());
     }
 
-    public void drawRange(h batch, int start, int len) {
+    public void drawRange(SpriteBatch batch, int start, int len) {
         // end is capped at size(), so a start past the end draws nothing.
         for(int i = start, end = Math.min(size(), start + len); i < end; i++)
             getGroup(i).draw(batch);

@@ -1,6 +1,6 @@
 package se.obnolor.ccc.f;
 
-import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class SceneManager {
     private boolean inputBlocked;
@@ -34,7 +34,7 @@ public class SceneManager {
     }
 
     /** draw the current state */
-    public void draw(h batch) {
+    public void draw(SpriteBatch batch) {
         if(scene != null) {
             scene.draw(batch);
         }

@@ -1,6 +1,6 @@
 package se.obnolor.ccc.f;
 
-import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public abstract class Screen implements StateHolder {
 
@@ -22,7 +22,7 @@ public abstract class Screen implements StateHolder {
     /**
      * Called each frame while this screen is current.
      */
-    abstract public void draw(h bacth);
+    abstract public void draw(SpriteBatch bacth);
 
     /** pass a touch event, return true if handled */
     public boolean onTouch(int x, int y, boolean down, boolean wasDown) {

@@ -1,8 +1,8 @@
 package se.obnolor.ccc.state;
 
-import com.badlogic.gdx.graphics.g2d.i;
-import com.badlogic.gdx.graphics.g2d.o;
-import com.badlogic.gdx.graphics.p;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * Static holders with no initializers, so each field is null until assigned; resize in CandyGame
@@ -11,37 +11,37 @@ import com.badlogic.gdx.graphics.p;
 public final class Assets
 {
 	// font
-	public static com.badlogic.gdx.graphics.g2d.a fontHuge;
+	public static com.badlogic.gdx.graphics.g2d.BitmapFont fontHuge;
 
 	// atlas
-	public static i atlas;
+	public static TextureAtlas atlas;
 
 	// frames
-	public static com.badlogic.gdx.graphics.g2d.g bgRegion;
-	public static com.badlogic.gdx.graphics.g2d.g boardRegion;
-	public static com.badlogic.gdx.graphics.g2d.g tileRegion;
-	public static com.badlogic.gdx.graphics.g2d.g cursorRegion;
-	public static com.badlogic.gdx.graphics.g2d.g buttonRegion;
-	public static com.badlogic.gdx.graphics.g2d.g titleRegion;
-	public static com.badlogic.gdx.graphics.g2d.g hintRegion;
-	public static com.badlogic.gdx.graphics.g2d.g iconRegion;
-	public static com.badlogic.gdx.graphics.g2d.g shadowRegion;
+	public static com.badlogic.gdx.graphics.g2d.NinePatch bgRegion;
+	public static com.badlogic.gdx.graphics.g2d.NinePatch boardRegion;
+	public static com.badlogic.gdx.graphics.g2d.NinePatch tileRegion;
+	public static com.badlogic.gdx.graphics.g2d.NinePatch cursorRegion;
+	public static com.badlogic.gdx.graphics.g2d.NinePatch buttonRegion;
+	public static com.badlogic.gdx.graphics.g2d.NinePatch titleRegion;
+	public static com.badlogic.gdx.graphics.g2d.NinePatch hintRegion;
+	public static com.badlogic.gdx.graphics.g2d.NinePatch iconRegion;
+	public static com.badlogic.gdx.graphics.g2d.NinePatch shadowRegion;
 
 	// textures
-	public static p background, splash, logo;
-	public static p candyTexture;
+	public static Texture background, splash, logo;
+	public static Texture candyTexture;
 
 	// shared candy sprites
-	public static o[] candySprites;
-	public static o[] tileSprites;
-	public static o[] effectSprites;
-	public static o[] hintSprites;
+	public static TextureRegion[] candySprites;
+	public static TextureRegion[] tileSprites;
+	public static TextureRegion[] effectSprites;
+	public static TextureRegion[] hintSprites;
 
 	// sounds
-	public static com.badlogic.gdx.b.e
+	public static com.badlogic.gdx.audio.Sound
 	popSound, swipeSound, joinSound, winSound, clickSound;
 
 	// fonts
-	public static com.badlogic.gdx.graphics.g2d.a fontSmall, fontMedium, fontLarge;
+	public static com.badlogic.gdx.graphics.g2d.BitmapFont fontSmall, fontMedium, fontLarge;
 
 }

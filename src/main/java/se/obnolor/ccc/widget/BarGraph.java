@@ -1,7 +1,7 @@
 package se.obnolor.ccc.widget;
 
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import se.obnolor.ccc.state.Constants2;
 
 /**
@@ -14,8 +14,8 @@ public class BarGraph extends ScaledSprite
     private int[] values;
     private int maxValue;
 
-    private com.badlogic.gdx.graphics.g2d.a titleFont, footerFont;
-    private o barRegion;
+    private com.badlogic.gdx.graphics.g2d.BitmapFont titleFont, footerFont;
+    private TextureRegion barRegion;
 
     private int titleX, titleY;
     private int footerX, footerY;
@@ -23,8 +23,8 @@ public class BarGraph extends ScaledSprite
     private int barWidth, barHeight, barSpacing;
 
     public BarGraph(
-        com.badlogic.gdx.graphics.g2d.g sprite, o barRegion,
-        com.badlogic.gdx.graphics.g2d.a titleFont, com.badlogic.gdx.graphics.g2d.a footerFont,
+        com.badlogic.gdx.graphics.g2d.NinePatch sprite, TextureRegion barRegion,
+        com.badlogic.gdx.graphics.g2d.BitmapFont titleFont, com.badlogic.gdx.graphics.g2d.BitmapFont footerFont,
         String title, int count)
     {
         super(sprite);
@@ -51,7 +51,7 @@ public class BarGraph extends ScaledSprite
         maxValue = max;
     }
 
-    public void draw(h batch)
+    public void draw(SpriteBatch batch)
     {
         super.draw(batch);
 
@@ -60,13 +60,13 @@ public class BarGraph extends ScaledSprite
         final float a = getAlpha();
 
         if(title != null) {
-            titleFont.a(0, 0, 0, a);
-            titleFont.a(batch, title, sx + titleX, sy + titleY);
+            titleFont.setColor(0, 0, 0, a);
+            titleFont.draw(batch, title, sx + titleX, sy + titleY);
         }
 
         if(footer != null) {
-            footerFont.a(0, 0, 0, a);
-            footerFont.a(batch, footer, sx + footerX, sy + footerY);
+            footerFont.setColor(0, 0, 0, a);
+            footerFont.draw(batch, footer, sx + footerX, sy + footerY);
         }
 
 
@@ -76,15 +76,15 @@ public class BarGraph extends ScaledSprite
             final int value = values[i];
 
             // background
-            batch.a(0.8f, 0.8f, 0.8f, a);
-            batch.a(barRegion, x, y, barWidth, barHeight);
+            batch.setColor(0.8f, 0.8f, 0.8f, a);
+            batch.draw(barRegion, x, y, barWidth, barHeight);
 
             // bar
             if(value > 0) {
                 // For example, barHeight 64, value 3 and max 4 give 48.
                 final float h = (barHeight * value) / maxValue;
-                batch.a(0.0f, 0.0f, 0.0f, a);
-                batch.a(barRegion, x, y, barWidth, h);
+                batch.setColor(0.0f, 0.0f, 0.0f, a);
+                batch.draw(barRegion, x, y, barWidth, h);
             }
             x += barSpacing;
         }
@@ -136,12 +136,12 @@ public class BarGraph extends ScaledSprite
 
         // footer, at bottom, centered, if available
         if(footer != null) {
-            com.badlogic.gdx.graphics.g2d.e tb = footerFont.a(footer);
+            com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds tb = footerFont.getBounds(footer);
 
-            x = (int) (paddLeft + (w - tb.a) / 2 + 0.5f);
+            x = (int) (paddLeft + (w - tb.width) / 2 + 0.5f);
             footerX = (int) x;
-            footerY = (int) (y + tb.b + 0.5f);
-            y += tb.b + Constants2.GAP;
+            footerY = (int) (y + tb.height + 0.5f);
+            y += tb.height + Constants2.GAP;
         }
 
         // x is the column width w / (count + 1). Bars are 80% of it and spacing is the full width,
@@ -159,8 +159,8 @@ public class BarGraph extends ScaledSprite
         y += barHeight + (Constants2.GAP + Constants2.GAP);
 
         if(title != null) {
-            com.badlogic.gdx.graphics.g2d.e tb = titleFont.a(title);
-            y += tb.b + Constants2.GAP;
+            com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds tb = titleFont.getBounds(title);
+            y += tb.height + Constants2.GAP;
             titleX = (int) (paddLeft + 0.5f);
             titleY = (int) (y + 0.5f);
             y += Constants2.GAP + Constants2.GAP + Constants2.GAP ;

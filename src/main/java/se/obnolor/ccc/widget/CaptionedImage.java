@@ -1,7 +1,7 @@
 package se.obnolor.ccc.widget;
 
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import se.obnolor.ccc.state.Constants2;
 
 /**
@@ -10,13 +10,13 @@ import se.obnolor.ccc.state.Constants2;
  */
 public class CaptionedImage extends Widget
 {
-    private com.badlogic.gdx.graphics.g2d.a font;
-    private o image;
+    private com.badlogic.gdx.graphics.g2d.BitmapFont font;
+    private TextureRegion image;
     private String caption;
     private float captionWidth, captionHeight;
     private float captionRed, captionGreen, captionBlue;
 
-    public CaptionedImage(o image, com.badlogic.gdx.graphics.g2d.a font)
+    public CaptionedImage(TextureRegion image, com.badlogic.gdx.graphics.g2d.BitmapFont font)
     {
         super();
         this.image = image;
@@ -30,18 +30,18 @@ public class CaptionedImage extends Widget
     }
 
 
-    public void draw(h batch)
+    public void draw(SpriteBatch batch)
     {
         final float alpha = getAlpha();
-        batch.a(red, green, blue, alpha);
+        batch.setColor(red, green, blue, alpha);
         drawImage(batch, image);
 
-        font.a(captionRed, captionGreen, captionBlue, alpha);
+        font.setColor(captionRed, captionGreen, captionBlue, alpha);
         drawCaption(batch);
     }
 
 
-    protected void drawImage(h batch, o frame)
+    protected void drawImage(SpriteBatch batch, TextureRegion frame)
     {
         final float sc = getScale();
         final float x = getX();
@@ -49,7 +49,7 @@ public class CaptionedImage extends Widget
         final float a = getRotation();
 
         // Scale and rotation pivot on the widget centre.
-        batch.a(frame, x + 0.5f, y + 0.5f, width/2, height/2, width, height, sc, sc, a);
+        batch.draw(frame, x + 0.5f, y + 0.5f, width/2, height/2, width, height, sc, sc, a);
     }
 
 
@@ -59,16 +59,16 @@ public class CaptionedImage extends Widget
     }
 
 
-    protected void drawCaption(h batch)
+    protected void drawCaption(SpriteBatch batch)
     {
         // The caption is re-measured on every draw, so setCaption needs no layout step.
-        com.badlogic.gdx.graphics.g2d.e tb = font.a(caption);
-        captionWidth = tb.a;
-        captionHeight = tb.b;
+        com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds tb = font.getBounds(caption);
+        captionWidth = tb.width;
+        captionHeight = tb.height;
 
         // x centres the caption width inside the widget. y is offset by half the caption height
         // from the middle.
-        font.a(batch, caption,
+        font.draw(batch, caption,
                getX() + (width - captionWidth) * 0.5f,
                getY() + (height + captionHeight) * 0.5f);
     }

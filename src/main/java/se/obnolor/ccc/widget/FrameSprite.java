@@ -1,7 +1,7 @@
 package se.obnolor.ccc.widget;
 
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import se.obnolor.lib.tween.TweenItem;
 
@@ -14,42 +14,42 @@ public class FrameSprite extends Widget
     // message that sets the frame index
     public final static int SYS_SETFRAME = 10;
 
-    protected o[] frames;
+    protected TextureRegion[] frames;
     protected int frameIndex;
 
-    public FrameSprite(o[] frames, int index)
+    public FrameSprite(TextureRegion[] frames, int index)
     {
         this(frames, index, null);
     }
 
 
-    public FrameSprite(o[] frames, int index, String name)
+    public FrameSprite(TextureRegion[] frames, int index, String name)
     {
         super(name);
         this.frames = frames;
         this.frameIndex = index;
         // frames must be non-null and index must be inside it.
-        width = frames[index].j();
-        height = frames[index].k();
+        width = frames[index].getRegionWidth();
+        height = frames[index].getRegionHeight();
     }
 
 
-    public void draw(h batch)
+    public void draw(SpriteBatch batch)
     {
         final float a = getAlpha();
-        batch.a(red, green, blue, a);
+        batch.setColor(red, green, blue, a);
         drawFrame(batch, frames[frameIndex]);
     }
 
 
-    protected void drawFrame(h batch, o frame)
+    protected void drawFrame(SpriteBatch batch, TextureRegion frame)
     {
         final float sc = getScale();
         final float x = getX();
         final float y = getY();
         final float a = getRotation();
 
-        batch.a(frame, x + 0.5f, y + 0.5f, width/2, height/2, width, height, sc, sc, a);
+        batch.draw(frame, x + 0.5f, y + 0.5f, width/2, height/2, width, height, sc, sc, a);
     }
 
 

@@ -1,6 +1,6 @@
 package se.obnolor.ccc.widget;
 
-import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import se.obnolor.lib.scene.DataListener;
 
@@ -11,15 +11,15 @@ public class Label
     extends Widget
     implements DataListener
 {
-    private com.badlogic.gdx.graphics.g2d.a font;
+    private com.badlogic.gdx.graphics.g2d.BitmapFont font;
     private String text;
     private float offsetX, offsetY;
     private int fontSize;
 
-    public Label(com.badlogic.gdx.graphics.g2d.a f) { this(f, null); }
+    public Label(com.badlogic.gdx.graphics.g2d.BitmapFont f) { this(f, null); }
 
     public Label(
-        com.badlogic.gdx.graphics.g2d.a f,
+        com.badlogic.gdx.graphics.g2d.BitmapFont f,
         final String name)
     {
         super(name);
@@ -32,7 +32,7 @@ public class Label
     }
 
 
-    public void draw(h batch)
+    public void draw(SpriteBatch batch)
     {
         if(text != null) {
             drawText(batch,
@@ -42,13 +42,13 @@ public class Label
     }
 
     protected void drawText(
-        h batch, float x, float y)
+        SpriteBatch batch, float x, float y)
     {
-        font.a(red, green, blue, getAlpha());
+        font.setColor(red, green, blue, getAlpha());
         if(fontSize > 0)
-            font.a(batch, text, x, y, fontSize);
+            font.drawWrapped(batch, text, x, y, fontSize);
         else
-            font.a(batch, text, x, y);
+            font.draw(batch, text, x, y);
     }
 
     public void setText(String s)
@@ -92,14 +92,14 @@ public class Label
     public void layout()
     {
         if(text != null) {
-            com.badlogic.gdx.graphics.g2d.e tb;
+            com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds tb;
             if(fontSize > 0) {
-                tb = font.a(text, fontSize);
+                tb = font.getWrappedBounds(text, fontSize);
             } else {
-                tb = font.a(text);
+                tb = font.getBounds(text);
             }
-            height = tb.b;
-            width = tb.a;
+            height = tb.height;
+            width = tb.width;
         } else {
             // With no text the size is 1x1, so the label still has a nonzero area.
             width = height = 1;
@@ -117,7 +117,7 @@ public class Label
         }
     }
 
-    public com.badlogic.gdx.graphics.g2d.a getFont()
+    public com.badlogic.gdx.graphics.g2d.BitmapFont getFont()
     {
         return font;
     }

@@ -9,15 +9,15 @@ import se.obnolor.ccc.state.Constants2;
  */
 public class OptionsPanel extends ScaledSprite {
 
-	private com.badlogic.gdx.graphics.g2d.a titleFont, labelFont;
+	private com.badlogic.gdx.graphics.g2d.BitmapFont titleFont, labelFont;
 	private String[] labels;
 	private SharedFrameSprite[] buttons;
 	private int[] labelX, labelY, buttonX, buttonY;
 	private String title;
 	private int titleX, titleY;
 
-	public OptionsPanel(com.badlogic.gdx.graphics.g2d.g atlas2,
-			   com.badlogic.gdx.graphics.g2d.a titleFont, com.badlogic.gdx.graphics.g2d.a labelFont, String title)
+	public OptionsPanel(com.badlogic.gdx.graphics.g2d.NinePatch atlas2,
+			   com.badlogic.gdx.graphics.g2d.BitmapFont titleFont, com.badlogic.gdx.graphics.g2d.BitmapFont labelFont, String title)
 	{
 		super(atlas2);
 
@@ -58,7 +58,7 @@ public class OptionsPanel extends ScaledSprite {
 
 	// --------------------------------------------------------------------
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.h batch)
+	public void draw(com.badlogic.gdx.graphics.g2d.SpriteBatch batch)
 	{
 		super.draw(batch);
 
@@ -67,15 +67,15 @@ public class OptionsPanel extends ScaledSprite {
 
 		final float ax = get(2), ay = get(3), a = getAlpha();
 
-		titleFont.a(0, 0, 0, a);
+		titleFont.setColor(0, 0, 0, a);
 		if(title != null) {
-			titleFont.a(batch, title, ax + titleX, ay + titleY);
+			titleFont.draw(batch, title, ax + titleX, ay + titleY);
 		}
 
-		labelFont.a(0, 0, 0, a);
+		labelFont.setColor(0, 0, 0, a);
 		for(i=0; i < labels.length; i++) {
 			if(labels[i] != null) {
-				labelFont.a(batch, labels[i], ax + labelX[i], ay + labelY[i]);
+				labelFont.draw(batch, labels[i], ax + labelX[i], ay + labelY[i]);
 			}
 		}
 
@@ -107,7 +107,7 @@ public class OptionsPanel extends ScaledSprite {
 	{
 		int i, x, y, size;
 		float maxBH = 0;
-		com.badlogic.gdx.graphics.g2d.e bounds;
+		com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds bounds;
 		float fy;
 
 		final float startX =  2 * Constants2.unit;
@@ -124,10 +124,10 @@ public class OptionsPanel extends ScaledSprite {
 		for(i=0; i < 3; i++) {
 			String t = labels[i + 2];
 			if(t!=null) {	
-				bounds = labelFont.a(t);
-				maxBH = Math.max(bounds.b, maxBH);
-				x = (int) (0.5f + startX + w6 * (1 + 2 * i) - bounds.a / 2);
-				y = (int) (0.5f + fy + bounds.b);
+				bounds = labelFont.getBounds(t);
+				maxBH = Math.max(bounds.height, maxBH);
+				x = (int) (0.5f + startX + w6 * (1 + 2 * i) - bounds.width / 2);
+				y = (int) (0.5f + fy + bounds.height);
 				labelX[i + 2] = x;
 				labelY[i + 2] = y;
 			}			
@@ -149,9 +149,9 @@ public class OptionsPanel extends ScaledSprite {
 		for(i=0; i < 2; i++) {
 			String t = labels[i];
 			if(t!=null) {	
-				bounds = labelFont.a(labels[i]);
-				x = (int) (0.5f + startX + w6 * (2 + 2 * i) - bounds.a / 2);
-				y = (int) (0.5f + fy + (size + bounds.b) / 2);
+				bounds = labelFont.getBounds(labels[i]);
+				x = (int) (0.5f + startX + w6 * (2 + 2 * i) - bounds.width / 2);
+				y = (int) (0.5f + fy + (size + bounds.height) / 2);
 				labelX[i] = x;
 				labelY[i] = y;
 			}
@@ -161,7 +161,7 @@ public class OptionsPanel extends ScaledSprite {
 
 		// create title pos
 		if(title != null) {
-			fy += Constants2.unit + titleFont.a(title).b;
+			fy += Constants2.unit + titleFont.getBounds(title).height;
 			titleX = (int) (0.5f + startX);
 			titleY = (int) (0.5f + fy);
 			fy += 3 * Constants2.unit;

@@ -1,7 +1,7 @@
 package se.obnolor.ccc.widget;
 
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import se.obnolor.ccc.state.Constants2;
 import se.obnolor.ccc.state.PlayData;
 
@@ -10,7 +10,7 @@ import se.obnolor.ccc.state.PlayData;
  */
 public class PatternGrid extends ScaledSprite
 {
-    private com.badlogic.gdx.graphics.g2d.a font;
+    private com.badlogic.gdx.graphics.g2d.BitmapFont font;
     private PlayData pattern;
     private String title;
 
@@ -18,7 +18,7 @@ public class PatternGrid extends ScaledSprite
     private int gridX, gridY;
     private int cellSize, cellStepX, cellStepY;
 
-    public PatternGrid(com.badlogic.gdx.graphics.g2d.g sprite, com.badlogic.gdx.graphics.g2d.a font,
+    public PatternGrid(com.badlogic.gdx.graphics.g2d.NinePatch sprite, com.badlogic.gdx.graphics.g2d.BitmapFont font,
                        String s)
     {
         super(sprite);
@@ -32,38 +32,38 @@ public class PatternGrid extends ScaledSprite
     }
 
 
-    public void draw(h batch)
+    public void draw(SpriteBatch batch)
     {
         super.draw(batch);
 
         // SharedFrameSprite.sharedFrames must be assigned before the first draw.
-        final o[] frames = SharedFrameSprite.sharedFrames;
+        final TextureRegion[] frames = SharedFrameSprite.sharedFrames;
 
         final float sx = get(USV_X);
         final float sy = get(USV_Y);
         final float a = getAlpha();
 
-        font.a(0, 0, 0, a);
+        font.setColor(0, 0, 0, a);
 
         if(title != null) {
-            font.a(batch, title, sx + titleX, sy + titleY);
+            font.draw(batch, title, sx + titleX, sy + titleY);
         }
 
         if(null != pattern) {
             int[] numbers = pattern.board;
 
-            batch.a(red, green, blue, a);
+            batch.setColor(red, green, blue, a);
             for(int y = 0; y < 5; y++) {
                 for(int x = 0; x < 4; x++) {
                     // The board is read row-major with 4 columns and needs at least 20 entries.
                     // Indices past the shared frames are skipped.
                     int index = numbers[x + y * 4];
                     if(index < frames.length) {
-                        o frame = frames[index];
+                        TextureRegion frame = frames[index];
 
                         float xx = gridX + sx + cellStepX * x;
                         float yy = gridY + sy + cellStepY * y;
-                        batch.a(frame, xx, yy, cellSize, cellSize);
+                        batch.draw(frame, xx, yy, cellSize, cellSize);
                     }
                 }
             }
@@ -105,8 +105,8 @@ public class PatternGrid extends ScaledSprite
         y = Constants2.GAP + 5 * cellStepY + paddTop;
 
         if(title != null) {
-            com.badlogic.gdx.graphics.g2d.e tb = font.a(title);
-            y += tb.b + Constants2.GAP;
+            com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds tb = font.getBounds(title);
+            y += tb.height + Constants2.GAP;
 
             titleX = (int) (paddLeft + 0.5f);
             titleY = (int) (y + 0.5f);

@@ -1,21 +1,21 @@
 package se.obnolor.ccc.widget;
 
-import com.badlogic.gdx.graphics.g2d.g;
-import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class ScaledSprite extends Widget
 {
-    protected g sprite;
+    protected NinePatch sprite;
 
-    public ScaledSprite(g sprite) { this(sprite, null); }
-    public ScaledSprite(g sprite, String name)
+    public ScaledSprite(NinePatch sprite) { this(sprite, null); }
+    public ScaledSprite(NinePatch sprite, String name)
     {
         super(name);
         this.sprite = sprite;
     }
 
 
-    public void draw(h batch)
+    public void draw(SpriteBatch batch)
     {
         final float alpha = getAlpha();
         final float scale = getScale();
@@ -24,7 +24,7 @@ public class ScaledSprite extends Widget
         final float x = getX() + (width * (1 - scale)) / 2;
         final float y = getY() + (height * (1 - scale)) / 2;
 
-        batch.a(red, green, blue, alpha);
-        sprite.a(batch, x, y, width * scale, height * scale);
+        batch.setColor(red, green, blue, alpha);
+        sprite.draw(batch, x, y, width * scale, height * scale);
     }
 }

@@ -1,7 +1,7 @@
 package se.obnolor.ccc.widget;
 
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.g2d.o;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 import se.obnolor.lib.tween.TweenItem;
 
@@ -12,7 +12,7 @@ public class SharedFrameSprite
      * Must be assigned before any instance is built, because the constructor sizes itself from
      * element 0.
      */
-    public static o[] sharedFrames = null;
+    public static TextureRegion[] sharedFrames = null;
 
 
     public SharedFrameSprite()
@@ -27,21 +27,21 @@ public class SharedFrameSprite
     }
 
 
-    public void draw(h batch)
+    public void draw(SpriteBatch batch)
     {
         // Re-reads the shared array on each draw, so replacing it changes every instance at once.
         frames = sharedFrames;
         super.draw(batch);
     }
 
-    protected void drawFrame(h batch, o frame)
+    protected void drawFrame(SpriteBatch batch, TextureRegion frame)
     {
         final float sc = getScale();
         final float x = getX();
         final float y = getY();
         final float a = getRotation();
 
-        batch.a(frame, x + 0.5f, y + 0.5f, width/2, height/2, width, height, sc, sc, a);
+        batch.draw(frame, x + 0.5f, y + 0.5f, width/2, height/2, width, height, sc, sc, a);
     }
 
 

@@ -1,6 +1,6 @@
 package se.obnolor.ccc.widget;
 
-import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import se.obnolor.ccc.state.Constants2;
 
 /**
@@ -19,11 +19,11 @@ public class TextTable extends ScaledSprite
 
 	private String title;
 
-    private com.badlogic.gdx.graphics.g2d.a titleFont, labelFont;
+    private com.badlogic.gdx.graphics.g2d.BitmapFont titleFont, labelFont;
     private int labelX, wrapWidth;
 
-    public TextTable(com.badlogic.gdx.graphics.g2d.g sprite,
-                     com.badlogic.gdx.graphics.g2d.a titleFont, com.badlogic.gdx.graphics.g2d.a labelFont,
+    public TextTable(com.badlogic.gdx.graphics.g2d.NinePatch sprite,
+                     com.badlogic.gdx.graphics.g2d.BitmapFont titleFont, com.badlogic.gdx.graphics.g2d.BitmapFont labelFont,
                      String title, int count)
     {
         super(sprite);
@@ -59,7 +59,7 @@ public class TextTable extends ScaledSprite
         layout();
     }
 
-    public void draw(h batch)
+    public void draw(SpriteBatch batch)
     {
 	    super.draw(batch);
 
@@ -70,24 +70,24 @@ public class TextTable extends ScaledSprite
         final float a = getAlpha();
 
         // pre-set color
-        titleFont.a(0, 0, 0, a);
-        labelFont.a(0, 0, 0, a);
+        titleFont.setColor(0, 0, 0, a);
+        labelFont.setColor(0, 0, 0, a);
 
         for(int i = 0; i < resCount; i++) {
             String label, data;
 
             label = leftLabels[i];
             if(label != null) {
-                labelFont.a(batch, label, sx + labelX, sy + rowY[i], wrapWidth);
+                labelFont.drawWrapped(batch, label, sx + labelX, sy + rowY[i], wrapWidth);
             }
             data = rightLabels[i];
             if(data != null) {
-                labelFont.a(batch, data, sx + rightX[i], sy + rowY[i], wrapWidth);
+                labelFont.drawWrapped(batch, data, sx + rightX[i], sy + rowY[i], wrapWidth);
             }
         }
 
         if(title != null) {
-            titleFont.a(batch, title,
+            titleFont.draw(batch, title,
                         labelX + sx, sy + rowY[resCount]);
         }
     }
@@ -109,10 +109,10 @@ public class TextTable extends ScaledSprite
         final float x1 = width - Constants2.GAP * 2;
         final float w = width - Constants2.GAP * 4;
         float y = Constants2.GAP;
-        final float height1 = titleFont.b() - titleFont.c();
-        final float height2 = labelFont.b() - labelFont.c();
+        final float height1 = titleFont.getLineHeight() - titleFont.getDescent();
+        final float height2 = labelFont.getLineHeight() - labelFont.getDescent();
 
-        com.badlogic.gdx.graphics.g2d.e tb = null;
+        com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds tb = null;
 
         // lay them out
         int count = leftLabels.length;
@@ -127,21 +127,21 @@ public class TextTable extends ScaledSprite
 
             // Rows with neither text take no space and keep their old rowY.
             if(label != null || value != null) {
-                float h2 = labelFont.b();
+                float h2 = labelFont.getLineHeight();
 
                 if(label != null) {
-                    tb = labelFont.a(label, w);
+                    tb = labelFont.getWrappedBounds(label, w);
                     // A left label is at least GAP tall.
-                    h2 = Math.max(Constants2.GAP, tb.b);
+                    h2 = Math.max(Constants2.GAP, tb.height);
                 }
                 if(value != null) {
-                    tb = labelFont.a(value, w);
-                    h2 = Math.max(h2, tb.b);
+                    tb = labelFont.getWrappedBounds(value, w);
+                    h2 = Math.max(h2, tb.height);
                 }
                 y = h2 + Constants2.GAP + y;
                 rowY[n] = (int) (y);
                 // Uses the last measured text: the value when present, otherwise the label.
-                rightX[n] = (int) (x1 - tb.a);
+                rightX[n] = (int) (x1 - tb.width);
             }
         }
 
@@ -149,8 +149,8 @@ public class TextTable extends ScaledSprite
 
         // optional title
         if(title != null) {
-            com.badlogic.gdx.graphics.g2d.e t = titleFont.a(title);
-            y += t.b + Constants2.GAP;
+            com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds t = titleFont.getBounds(title);
+            y += t.height + Constants2.GAP;
             rowY[count] = (int) (y);
             y += Constants2.GAP + Constants2.GAP + Constants2.GAP;
         }

@@ -1,6 +1,6 @@
 package se.obnolor.ccc.widget;
 
-import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import se.obnolor.lib.scene.Container;
 import se.obnolor.lib.tween.Easing;
@@ -78,7 +78,7 @@ public abstract class Widget extends TweenItem
     // abstract methods (or overrides thereof)
     // -----------------------------------------
 
-    public abstract void draw(h batch);
+    public abstract void draw(SpriteBatch batch);
 
     public void layout() {}
 

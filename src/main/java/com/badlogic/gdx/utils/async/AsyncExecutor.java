@@ -1,25 +1,26 @@
 package com.badlogic.gdx.utils.async;
 
-import com.badlogic.gdx.utils.e;
-import com.badlogic.gdx.utils.g;
+import com.badlogic.gdx.utils.Disposable;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 /** Simple class for executing tasks asynchronously.
  * 
  *
  */
-public class AsyncExecutor implements e {
+public class AsyncExecutor implements Disposable {
 	
 	private ExecutorService executor;
 	
 	public AsyncExecutor() {
-		
+		executor = Executors.newSingleThreadExecutor();
 	}
 	
-	public c submit (d task) {
-		return new c(executor.submit(new b(this, task)));
+	public <T> AsyncResult<T> submit (final AsyncTask<T> task) {
+		return new AsyncResult<T>(executor.submit(task::call));
 	}
 
 	@Override
@@ -30,7 +31,7 @@ public class AsyncExecutor implements e {
 		try {
 			executor.awaitTermination(Long.MAX_VALUE, TimeUnit.SECONDS);
 		} catch (InterruptedException e) {
-			throw new g("Couldn't shutdown loading thread", e);
+			throw new GdxRuntimeException("Couldn't shutdown loading thread", e);
 		}
 	}
 }
