@@ -14,13 +14,13 @@ import se.obnolor.ccc.board.PlayStats;
 import se.obnolor.ccc.board.SettingsStore;
 import se.obnolor.ccc.e.Facade;
 import se.obnolor.ccc.f.SceneManager;
-import se.obnolor.ccc.screens.MainScreen;
+import se.obnolor.ccc.screens.SplashScreen;
 import se.obnolor.ccc.state.Assets;
 import se.obnolor.ccc.state.Constants;
 import se.obnolor.ccc.state.Constants2;
 import se.obnolor.ccc.state.GameState;
-import se.obnolor.lib.pathfinder.Page;
 import se.obnolor.pathfinder.PathFinder;
+import se.obnolor.pathfinder.Rect;
 import se.obnolor.lib.util.Setup;
 import se.obnolor.lib.util.ValueArray;
 
@@ -64,10 +64,10 @@ public class CandyGame implements ApplicationListener, InputProcessor
 		Constants2.scale = Math.min(4, Math.max(1, Constants2.dpi / 240));
 		// scale*8 is already a multiple of 8, so the mask leaves it unchanged; pad is 8 to 32,
 		// e.g. 16 at scale 2.
-		Constants2.pad = ((Constants2.scale * 8) & ~0x3);
+		Constants2.GAP = ((Constants2.scale * 8) & ~0x3);
 		System.out.println("DPI: " + Constants2.dpi + "/" +
 				Constants2.dpiBucket + " SCALE=" + Constants2.scale +
-				" PAD=" + Constants2.pad);
+				" PAD=" + Constants2.GAP);
 
 		batch = new SpriteBatch();
 		camera = new OrthographicCamera();
@@ -99,8 +99,8 @@ public class CandyGame implements ApplicationListener, InputProcessor
 		// add the first screen and start
 		GameAssets.loadSplashAssets();
 		GameState.screen = new SceneManager();
-		GameState.mainScreen = new MainScreen();
-		GameState.screen.setScreen(GameState.mainScreen);
+		GameState.splashScreen = new SplashScreen();
+		GameState.screen.setScreen(GameState.splashScreen);
 
 		// Installed last, because every touch and key handler dereferences GameState.screen.
 		Gdx.input.setInputProcessor(this);
@@ -125,10 +125,10 @@ public class CandyGame implements ApplicationListener, InputProcessor
 		camera.setToOrtho(false, w, h);
 		camera.update();
 
-		Assets.fontSmall.setScale(Constants2.scale);
-		Assets.fontMedium.setScale(Constants2.scale);
-		Assets.fontLarge.setScale(Constants2.scale);
-		Assets.fontHuge.setScale(Constants2.scale);
+		Assets.font.setScale(Constants2.scale);
+		Assets.thinFont.setScale(Constants2.scale);
+		Assets.bigFont.setScale(Constants2.scale);
+		Assets.bigThinFont.setScale(Constants2.scale);
 
 		GameState.screen.resize(w, h);
 
@@ -232,7 +232,7 @@ public class CandyGame implements ApplicationListener, InputProcessor
 			// page size helper
 			shapeRenderer.setProjectionMatrix(camera.combined);
 			// Debug only: draws one shape per pathfinder page from that page's position and size.
-			for(Page p: Constants2.pathFinder.getPages()) {
+			for(Rect p: Constants2.pathFinder.getPages()) {
 				shapeRenderer.begin(com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType.Line);
 				shapeRenderer.setColor(1, 0, 0, 1);
 				shapeRenderer.rect(p.getX(), p.getY(), p.getWidth(), p.getHeight());

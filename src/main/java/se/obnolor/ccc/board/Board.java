@@ -66,8 +66,8 @@ public class Board {
         G.topLabel.setText("");
         G.bottomLabel.setText("");
         G.gameState = 2;
-        G.joins = Settings.gameMode;
-        G.topScore = Tuning.baseTopScore + 2;
+        G.joins = Settings.hardness;
+        G.topScore = Tuning.hintsUsedEver + 2;
         G.runNumber = 0;
 
         // Dice.roll must run before resetLabels, since the hint icon in mode 0 reads
@@ -94,10 +94,10 @@ public class Board {
         int f2 = (int) G.bottomLabel.getFont().getLineHeight();
 
         // compute grid sizes from the screen size
-        final int top_y = C.padding * 3 + f2;
+        final int top_y = C.GAP * 3 + f2;
         // w and padding are ints, so this divides as integers before widening to float.
-        final float dimt = (w - C.padding) / 4;
-        final float dimb = (h - C.padding - top_y) / 7.0f;
+        final float dimt = (w - C.GAP) / 4;
+        final float dimb = (h - C.GAP - top_y) / 7.0f;
         // Masking with ~3 rounds down to a multiple of 4 and ~7 to a multiple of 8, so cellSize
         // minus tileSize is a multiple of 4 and tileInset is a whole even number. With a limit of
         // 101.7: g = 100, s = 96, ts = 88, inset 4.
@@ -107,13 +107,13 @@ public class Board {
         C.cellSize = s;
         C.cellStep = g;
         C.tileSize = ts;
-        C.originY = C.padding + g - s;
+        C.originY = C.GAP + g - s;
         C.originX = ((w - g * 5 + s) / 2);
 
         // center tile offset
         C.tileInset = (s - ts) / 2;
 
-        final String dbg = "g="+g+" s="+s+" sw="+w+" sh="+h+" x0="+C.originX+" y0="+C.originY+" PAD="+C.padding + " f1_h=" + f1 + " f2_h=" + f2;
+        final String dbg = "g="+g+" s="+s+" sw="+w+" sh="+h+" x0="+C.originX+" y0="+C.originY+" PAD="+C.GAP + " f1_h=" + f1 + " f2_h=" + f2;
         System.out.println(dbg);
 
         // measure
@@ -122,37 +122,37 @@ public class Board {
 
         int player_pad;
         if(Settings.soundOn) {
-            player_pad = C.padding * 2;
+            player_pad = C.GAP * 2;
         } else {
-            player_pad = C.padding * 4;
+            player_pad = C.GAP * 4;
         }
         // The player area is capped to fit between the grid bottom y1 and the screen edge, leaving
         // room for the bottom label height and five paddings.
-        int player_h = Math.min(player_pad + C.cellStep * (Settings.soundOn ? 2:1), C.screenHeight - y1 - f2 - C.padding * 5);
+        int player_h = Math.min(player_pad + C.cellStep * (Settings.soundOn ? 2:1), C.screenHeight - y1 - f2 - C.GAP * 5);
         int icon_size = player_h - player_pad;
 
         // position
-        int py = C.screenHeight - player_h + C.padding;
-        G.boardAnchor.setSize(C.screenWidth, C.padding + player_h);
+        int py = C.screenHeight - player_h + C.GAP;
+        G.boardAnchor.setSize(C.screenWidth, C.GAP + player_h);
         G.boardAnchor.setPosition(0, py);
 
         G.scoreBadge.setSize(icon_size, icon_size);
         G.scoreBadge.alignTo(G.boardAnchor, 0.5f, 0, true, false);
-        G.scoreBadge.setValue(3, py + (player_h - icon_size)/2);
+        G.scoreBadge.set(3, py + (player_h - icon_size)/2);
 
-        G.topLabel.setValue(3, G.scoreBadge.getY() + G.scoreBadge.getHeight()/2f);
-        G.topLabel.setValue(2, G.scoreBadge.getX() - C.padding);
+        G.topLabel.set(3, G.scoreBadge.getY() + G.scoreBadge.getHeight()/2f);
+        G.topLabel.set(2, G.scoreBadge.getX() - C.GAP);
         G.topLabel.setOffset(-1.3f, 0.5f);
 
         G.bottomLabel.setOffset(-0.5f, 0.5f);
-        G.bottomLabel.setValue(2, C.screenWidth/2);
-        G.bottomLabel.setValue(3, (y1 + py)/2);
+        G.bottomLabel.set(2, C.screenWidth/2);
+        G.bottomLabel.set(3, (y1 + py)/2);
         G.bottomLabel.setFontSize(C.screenWidth);
 
 
         G.hintIcon.setSize(icon_size/2, icon_size/2);
         G.hintIcon.alignTo(G.boardAnchor, 0.5f, 0, false, true);
-        G.hintIcon.alignTo(G.boardAnchor, 1.0f, -C.padding*2, true, false);
+        G.hintIcon.alignTo(G.boardAnchor, 1.0f, -C.GAP*2, true, false);
 
         G.hintLabel.setPosition(G.hintIcon.getX() + G.hintIcon.getWidth()/2f, G.hintIcon.getY() + G.hintIcon.getHeight()/2f);
         G.hintLabel.setOffset(-0.5f, 0.5f);
@@ -209,10 +209,10 @@ public class Board {
         to.tweenAfter(4, time_a, delta).to(alpha_f).over(time_b, null).whenDone(StateTask.obtain(to, 1));
         from.tweenAfter(4, time_a, delta).to(alpha_f).over(time_b, null).whenDone(StateTask.obtain(from, 1));
 
-        from.moveTo(delta, to.getX(), to.getY());
+        from.tweenTo(delta, to.getX(), to.getY());
 
         // move the two merged tiles to layer 2
-        G.boardView.getLayer(2).add(to).add(from);
+        G.boardView.getGroup(2).addActor(to).addActor(from);
     }
 
     private static void positionSprite(Widget sprite, int x, int y) {
@@ -230,7 +230,7 @@ public class Board {
         if(time <= 0) {
             sprite.setPosition(px, py);
         } else {
-            sprite.moveTo(time, px, py);
+            sprite.tweenTo(time, px, py);
         }
     }
 
@@ -260,17 +260,17 @@ public class Board {
             // Running tweens on channels 4 and 2 are stopped before cx is read from channel 2.
             label.stopTween(4, true);
             label.stopTween(2, true);
-            float cx = label.getValue(2);
+            float cx = label.get(2);
             float dw = label.getHeight() * 1.5f;
             // The text swap lands at 500 ms while the label is faded out: the fade out ends at 0.4
             // s and the fade in starts at 0.6 s.
             Facade.schedule(label, 500, 0, 0, text);
 
             // fade out and back in while the text is swapped
-            label.animateTo(4, 0).over(0.4f, null)
+            label.tween(4, 0).over(0.4f, null)
                 .pause(0.2f).to(1).over(0.6f, null);
 
-            label.animateTo(2, cx - dw).over(0.4f, Interpolator.EASE_OUT)
+            label.tween(2, cx - dw).over(0.4f, Interpolator.EASE_OUT)
                  .pause(0.1f).to(cx + dw).over(0, null)
                  .pause(0.1f).to(cx).over(0.6f, Interpolator.ELASTIC_OUT);
         }
@@ -295,7 +295,7 @@ public class Board {
     }
 
     public static void advanceHint() {
-        // runNumber never passes topScore, which resetBoard sets to Tuning.baseTopScore + 2.
+        // runNumber never passes topScore, which resetBoard sets to Tuning.hintsUsedEver + 2.
         if(G.gameState == 2 && (G.runNumber < G.topScore)) {
             G.runNumber ++;
             updateHints(true, false);
@@ -355,8 +355,8 @@ public class Board {
     private static boolean canMerge(int s0, int s1) {
         if(G.tiles[s0] == null || G.tiles[s1] == null) return false;
 
-        int v0 = G.tiles[s0].getCoords();
-        int v1 = G.tiles[s1].getCoords();
+        int v0 = G.tiles[s0].getFrameIndex();
+        int v1 = G.tiles[s1].getFrameIndex();
         // Levels 0 and 1 only combine with each other, never with themselves. From level 2 up,
         // only equal levels combine. The check is symmetric, so argument order does not matter.
         return ((v0 + v1) == 1) ||  // 1 + 2 = 3
@@ -368,7 +368,7 @@ public class Board {
         int max = 0;
         // An empty board returns 0, the same as a board holding only level 0 tiles.
         for(int i = 0; i < G.tiles.length; i++) {
-            if(G.tiles[i] != null) max = Math.max(max, G.tiles[i].getCoords());
+            if(G.tiles[i] != null) max = Math.max(max, G.tiles[i].getFrameIndex());
         }
         return max;
     }
@@ -403,21 +403,21 @@ public class Board {
                 // The result is one above the higher input: levels 0 and 1 give 2, and two level 4
                 // tiles give 5.
                 int level = Math.max(
-                    G.tiles[src].getCoords(),
-                    G.tiles[dst].getCoords()) + 1;
+                    G.tiles[src].getFrameIndex(),
+                    G.tiles[dst].getFrameIndex()) + 1;
                 SharedFrameSprite newtile = spawnTile(level);
                 G.tiles[dst] = newtile;
                 G.tiles[src] = null;
 
                 animateMerge(dst, tdst, tsrc);
-                PlayStats.recordMove(newtile.getCoords());
+                PlayStats.recordMove(newtile.getFrameIndex());
             }
             animateTile(dst, 0.5f);
         }
     }
 
     private static int tileScore(SharedFrameSprite tile) {
-        return tile != null ? levelValue(tile.getCoords()) : 0;
+        return tile != null ? levelValue(tile.getFrameIndex()) : 0;
     }
 
     /**
@@ -426,7 +426,7 @@ public class Board {
      */
     public static int computeTotalScore() {
         int s = 0;
-        s += modeBonus(Settings.gameMode);
+        s += modeBonus(Settings.hardness);
         for(int i = 0; i < G.tiles.length; i++) {
             s += tileScore(G.tiles[i]);
         }
@@ -443,9 +443,9 @@ public class Board {
 
             // chimes
             if(max > 1) {
-                Assets.music.stop();
+                Assets.playSound.stop();
                 final float volume = Math.max(1.0f, 0.4f + 0.07f * max);
-                Facade.playSoundAtVolume((max & 1) == 0 ? Assets.chimeLow : Assets.chimeHigh, volume);
+                Facade.playSound((max & 1) == 0 ? Assets.found0Sound : Assets.found1Sound, volume);
             }
         }
         G.moves = max;
@@ -461,11 +461,11 @@ public class Board {
     }
 
     public static void setGameState(int state) {
-
+        G.gameState = state;
         switch (state) {
             // game over
             case 1: {
-                Facade.playSound(Assets.gameOverSound);
+                Facade.playSound(Assets.endSound);
                 updateHintState();
 
                 G.topLabel.setText("");
@@ -477,7 +477,7 @@ public class Board {
             case 2: {
                 for(int i=0;i<3;i++) {
                     G.clearColor
-                        .animateTo(i, Constants.colorGrey[i])
+                        .tween(i, Constants.colorGrey[i])
                         .over(1.8f, null);
                 }
             }
@@ -486,7 +486,7 @@ public class Board {
             case 0: {
                 for(int i=0;i<3;i++) {
                     G.clearColor
-                        .animateTo(i, Constants.colorPink[i])
+                        .tween(i, Constants.colorPink[i])
                         .over(2.0f, null);
                 }
             }
@@ -496,8 +496,8 @@ public class Board {
             case 3:
             {
                 // Top-left corner that centers a cellSize square in the score badge.
-                final int xx =  (int) (G.scoreBadge.getValue(2) + (G.scoreBadge.getWidth() - C.cellSize)/2.0f);
-                final int yy =  (int) (G.scoreBadge.getValue(3) + (G.scoreBadge.getHeight() - C.cellSize)/2.0f);
+                final int xx =  (int) (G.scoreBadge.get(2) + (G.scoreBadge.getWidth() - C.cellSize)/2.0f);
+                final int yy =  (int) (G.scoreBadge.get(3) + (G.scoreBadge.getHeight() - C.cellSize)/2.0f);
 
                 final float delta = 0.8f;
                 final float maxdelta = 1.2f;
@@ -506,7 +506,7 @@ public class Board {
                 // 980 * 0.8 gives 784 ms.
                 final long max_time = (long)(980 * delta);
                 final int count = G.tiles.length;
-                int score = modeBonus(Settings.gameMode);
+                int score = modeBonus(Settings.hardness);
 
                 MessageDispatcher.send(max_time, 3, 2, "computing your score...");
 
@@ -522,19 +522,19 @@ public class Board {
 
                     // Levels below 2 score nothing, so they only fade and bounce in place instead
                     // of flying.
-                    if(t.getCoords() < 2) {
+                    if(t.getFrameIndex() < 2) {
 
                         float dt = delta + Facade.randomFloatBetween(-0.1f, 0.1f);
 
-                        t.animateTo(4, 0).over(dt, null);
+                        t.tween(4, 0).over(dt, null);
                         t.tweenTo(0, 1.0f, 1.2f)
                             .over(dt/2, null).to(1f).over(dt/2, null);
 
                     } else {
 
 
-                        final float cx = t.getValue(2);
-                        final float cy = t.getValue(3);
+                        final float cx = t.get(2);
+                        final float cy = t.get(3);
                         final float dur = Facade.randomFloatBetween(0.18f, 0.4f);
 
                         score += tileScore(G.tiles[i]);
@@ -561,11 +561,18 @@ public class Board {
                     .over(0.3f, null).to(1.05f).over(0.1f, null).to(1f)
                     .over(0.3f, null).to(1.05f).over(0.1f, null).to(1f).over(0.3f, null);
                 // Sent 1.2 s after d plus a 2000 ms fade out: with d = 3.0 that is 6200 ms.
-                MessageDispatcher.send((long)(1000 * (d + maxdelta) + fadeout), 2, 0, G.finalMessage);
+                MessageDispatcher.send((long)(1000 * (d + maxdelta) + fadeout), 2, 0, G.endScreen);
 
             } break;
             default: break;
         }
+    }
+
+    /** The score of a stored board: the mode bonus plus each cell's level value. */
+    public static int computeScore(int[] board, int hardness) {
+        int s = modeBonus(hardness);
+        for(int i = 0; i < board.length; i++) s += levelValue(board[i]);
+        return s;
     }
 
     /** Bonus added to the running total based on the selected play mode. */
@@ -613,7 +620,7 @@ public class Board {
         final float alpha_d = Facade.randomFloatBetween(2.5f, 6f);
 
         G.cellBackgrounds[index]
-            .animateTo(0, 1.05f).over(alpha_d, null)
+            .tween(0, 1.05f).over(alpha_d, null)
             .to(1.0f).over(0.2f, null);
 
     }
@@ -640,15 +647,15 @@ public class Board {
 
             c.stopTween(4, true);
             // Fades from 0 back to the value the channel held before the intro.
-            c.tweenTo(4, 0f, c.getValue(4)).over(delta, null);
+            c.tweenTo(4, 0f, c.get(4)).over(delta, null);
             if(t != null) {
                 t.stopTween(4, true);
-                t.tweenTo(4, 0f, t.getValue(4)).over(delta, null);
+                t.tweenTo(4, 0f, t.get(4)).over(delta, null);
             }
         }
 
         if(Settings.hintsDisabled) {
-            Facade.playSoundAtVolume(Assets.music, 0.36f);
+            Facade.playSound(Assets.playSound, 0.36f);
 
             // rows fade in from the bottom up
             float[]T = new float[]{1.2f, 1.7f, 2.2f, 2.6f, 3.0f};
@@ -659,7 +666,7 @@ public class Board {
                 for(int x = 0; x < 4; x++) {
                     final int idx = x + y*4;
                     int py = 5 - y - 1;
-                    float a = G.cellBackgrounds[idx].getValue(4);
+                    float a = G.cellBackgrounds[idx].get(4);
                     G.cellBackgrounds[idx].tweenAfter(4, 0, T[py]).to(a).over(dt[py], null);
                     if(G.tiles[idx] != null) {
                         G.tiles[idx].tweenAfter(4, 0, T[py]).to(1).over(2.0f, null);
@@ -684,7 +691,7 @@ public class Board {
 
 
     public static void stopMusic() {
-        Assets.music.stop();
+        Assets.playSound.stop();
     }
 
     private static SharedFrameSprite spawnInRow(int user_y) {
@@ -737,8 +744,8 @@ public class Board {
         // The hint label shows only in mode 1, while gameState is 2, topScore is above runNumber
         // and Tuning.hintLimit is positive. The icon shows only in mode 0.
         int delta = G.topScore - G.runNumber;
-        boolean hinton = (Settings.gameMode == 1) && (G.gameState == 2) && (delta > 0) && (Tuning.hintLimit > 0);
-        updateHints(Settings.gameMode == 0, hinton);
+        boolean hinton = (Settings.hardness == 1) && (G.gameState == 2) && (delta > 0) && (Tuning.hintLimit > 0);
+        updateHints(Settings.hardness == 0, hinton);
     }
 
     private static void updateCellTargets() {
@@ -751,13 +758,13 @@ public class Board {
             // Empty cells count as 0 and a tile as its level plus one. With sound on, a level 7
             // tile targets 0.3 + 0.7*8/16 = 0.65 and an empty cell 0.3. With sound off, an empty
             // cell targets 0.05 and any tile 0.03.
-            int tile = (t == null) ? 0 : t.getCoords() + 1;
+            int tile = (t == null) ? 0 : t.getFrameIndex() + 1;
             float sx = Settings.soundOn ? 0.3f + 0.7f*tile/16f : (t == null) ? 0.05f + 0.15f*tile/16f : 0.03f ;
             // The tween is restarted only when the target really changes, so an unchanged cell
             // keeps its running fade.
-            if(Math.abs(c.getValue(4) - sx) > 0.001f) {
+            if(Math.abs(c.get(4) - sx) > 0.001f) {
                 // snap animated
-                c.animateTo(4, sx).over(1.3f, null);
+                c.tween(4, sx).over(1.3f, null);
             }
         }
     }

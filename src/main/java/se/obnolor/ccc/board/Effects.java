@@ -13,8 +13,8 @@ public class Effects {
 	{
 		final float delta = 0.3f;
 		// Both values animate to 1.0 over 0.3 seconds.
-		w.set(0, 1.0f).configure(delta, null);
-		w.set(4, 1.0f).configure(delta, null);
+		w.tween(0, 1.0f).over(delta, null);
+		w.tween(4, 1.0f).over(delta, null);
 	}
 
 	// --------------------------------------------------------------------
@@ -24,9 +24,9 @@ public class Effects {
 		final float delta = (horizontal) ? 0.15f : 0.40f;
 
 		if(horizontal) {
-			w.set(0, 1.05f).configure(delta, null);
+			w.tween(0, 1.05f).over(delta, null);
 		} else {
-			w.set(4, 0.5f).configure(delta, null);
+			w.tween(4, 0.5f).over(delta, null);
 		}
 	}
 
@@ -38,14 +38,14 @@ public class Effects {
 
 		if(horizontal) {
 			// Holds index 4 at 1.0 for 0.5 seconds, then tails to 0 over 0.4 seconds.
-			w.pause(4, 1.0f, c).tail(0).configure(delta, null);
+			w.tweenAfter(4, 1.0f, c).to(0).over(delta, null);
 		} else {
 			// Drops any running tween on index 3 so that get(3) below reads the value it has now.
-			w.removeTween(3, true);
+			w.stopTween(3, true);
 			final float y = w.get(3);
-			final float dist =  y - Constants2.gap - w.getHeight();
+			final float dist =  y - Constants2.GAP - w.getHeight();
 			// Each level adds 0.08 seconds of delay, so level 5 starts 0.4 seconds late.
-			w.pause(3, y, 0.08f * level).tail(dist).configure(0.1f, null);
+			w.tweenAfter(3, y, 0.08f * level).to(dist).over(0.1f, null);
 		}
 	}
 
@@ -55,7 +55,7 @@ public class Effects {
 	{
 		final float delta = 0.3f;
 		// The 0.3 second duration is returned so callers can schedule work after the fade.
-		gr.animate(4, 0, delta, null);
+		gr.animateAttribute(4, 0, delta, null);
 		return delta;
 	}
 
@@ -74,7 +74,7 @@ public class Effects {
 	public static void bounce(Widget w)
 	{
 		final float a = 1.0f, c = 0.1f, delta = 0.3f;
-		w.pause(4, a, c).tail(0).configure(delta, null);
+		w.tweenAfter(4, a, c).to(0).over(delta, null);
 	}
 
 	// --------------------------------------------------------------------
@@ -84,8 +84,8 @@ public class Effects {
 		final float a = 0.6f;
 		// Alpha is reset to 0 first, so the flash always runs from transparent whatever the
 		// current value.
-		gr.setImmediate(4, 0);
-		gr.animate(4, 1, a, null);
+		gr.setAttribute(4, 0);
+		gr.animateAttribute(4, 1, a, null);
 	}
 
 	// --------------------------------------------------------------------
@@ -93,7 +93,7 @@ public class Effects {
 	public static void squash(Widget w)
 	{
 		final float a = 0.6f;
-		w.set(4, 1.0f).configure(a, null);
+		w.tween(4, 1.0f).over(a, null);
 	}
 
 }

@@ -12,6 +12,7 @@ import se.obnolor.ccc.screens.ScoreScreen;
 import se.obnolor.ccc.screens.SplashScreen;
 import se.obnolor.ccc.e.Facade;
 import se.obnolor.ccc.state.GameState;
+import se.obnolor.ccc.state.Settings;
 import se.obnolor.lib.util.MessageListener;
 
 public class MessageDispatcher implements MessageListener
@@ -47,7 +48,7 @@ public class MessageDispatcher implements MessageListener
         switch(type) {
         // obj1 must be a StateHolder here, or the cast throws.
         case 0: ((StateHolder)obj1).setState(value); break;
-        case 1: GameState.hardness = value; break;
+        case 1: Settings.hardness = value; break;
         case 2: GameState.screen.setScreen( (Screen) obj1 ); break;
         case 3: Board.updateLabel(true,  value, (String) obj1); break;
         case 4: Board.updateLabel(false, value, (String) obj1); break;

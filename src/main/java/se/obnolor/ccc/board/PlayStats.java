@@ -94,7 +94,7 @@ public class PlayStats
     }
 
     /**
-     * Counts board slots whose tile reports getCoords() equal to number. Empty (null) slots are
+     * Counts board slots whose tile reports getFrameIndex() equal to number. Empty (null) slots are
      * skipped.
      */
     public static int countTiles(int number)
@@ -103,7 +103,7 @@ public class PlayStats
 
         for(int i = 0; i < GameState.tiles.length; i++) {
             FrameSprite tile = GameState.tiles[i];
-            if(tile != null && tile.getCoords() == number) cnt ++;
+            if(tile != null && tile.getFrameIndex() == number) cnt ++;
         }
 
         return cnt;
@@ -193,7 +193,7 @@ public class PlayStats
         for(int i = 0; i < GameState.tiles.length; i++) {
             FrameSprite tile = GameState.tiles[i];
             // Empty slots are stored as -1 so the board keeps its full length.
-            record.board[i] = tile == null ? -1 : tile.getCoords();
+            record.board[i] = tile == null ? -1 : tile.getFrameIndex();
         }
 
         record.topCount = GameState.moves;

@@ -16,7 +16,7 @@ public  class WidgetFactory
      */
     public static CaptionedImage createCamera()
     {
-        CaptionedImage wid = new CaptionedImage(Assets.images[1], Assets.captionFont);
+        CaptionedImage wid = new CaptionedImage(Assets.objectRegions[1], Assets.bigFont);
         wid.setCaptionColor(0f, 0f, 0f);
         return wid;
     }
@@ -28,9 +28,9 @@ public  class WidgetFactory
     public static TextTable createLabel(String caption,  int width)
     {
         TextTable wid = new  TextTable(
+            Assets.window,
+            Assets.bigFont,
             Assets.font,
-            Assets.labelFont,
-            Assets.titleFont,
             caption,
             width
         );
@@ -41,9 +41,9 @@ public  class WidgetFactory
     public static OptionsPanel createText(String caption)
     {
         OptionsPanel wid = new  OptionsPanel(
+            Assets.window,
+            Assets.bigFont,
             Assets.font,
-            Assets.labelFont,
-            Assets.titleFont,
             caption
         );
 
@@ -57,10 +57,10 @@ public  class WidgetFactory
     public static BarGraph createButton(String caption, int min)
     {
         BarGraph wid = new BarGraph(
+            Assets.window,
+            Assets.objectRegions[1],
+            Assets.bigFont,
             Assets.font,
-            Assets.images[1],
-            Assets.labelFont,
-            Assets.titleFont,
             caption,
             min
         );
@@ -70,7 +70,7 @@ public  class WidgetFactory
 
     public static PatternGrid createIcon(String iconKey)
     {
-        PatternGrid wid = new PatternGrid(Assets.font, Assets.labelFont, iconKey);
+        PatternGrid wid = new PatternGrid(Assets.window, Assets.bigFont, iconKey);
         return wid;
     }
 }

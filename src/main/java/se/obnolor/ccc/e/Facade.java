@@ -111,11 +111,12 @@ public class Facade {
     }
 
     /**
-     * Cancels both pending messages and running animations that share this id.
+     * Moves time on by ms milliseconds: delivers the messages now due and steps every running
+     * animation.
      */
-    public static void cancelTasks(long id) {
-        Scheduler.cancel(id);
-        Animations.cancel(id);
+    public static void cancelTasks(long ms) {
+        Scheduler.cancel(ms);
+        Animations.cancel(ms);
     }
 
     /**

@@ -1,31 +1,31 @@
 package se.obnolor.ccc.f;
 
-import se.obnolor.ccc.widget.Actor;
+import se.obnolor.ccc.widget.Widget;
 
 public class FixedGroup extends Group {
-    private Actor[] actors;
+    private Widget[] actors;
 
     /**
      * The parent list stays null, so only overridden members may be used; the array is fixed.
      */
-    public FixedGroup(Actor[] actorList) {
+    public FixedGroup(Widget[] actorList) {
         super(null);
         actors = actorList;
     }
 
     @Override
-    public Actor getActor(int i) {
+    public Widget getActor(int i) {
         return actors[i];
     }
 
     @Override
-    public Group addActor(Actor actor) {
+    public Group addActor(Widget actor) {
         // do nothing
         return this;
     }
 
     @Override
-    public Group addActors(Actor[] actorsList) {
+    public Group addActors(Widget[] actorsList) {
         // do nothing
         return this;
     }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import se.obnolor.ccc.board.Effects;
 import se.obnolor.ccc.e.Facade;
-import se.obnolor.ccc.widget.Actor;
+import se.obnolor.ccc.widget.Widget;
 import se.obnolor.lib.anim.Ease;
 import se.obnolor.lib.util.MessageHandler;
 
@@ -21,18 +21,18 @@ public class Group implements MessageHandler {
     public String name;
 
 
-    public Group() { this(new ArrayList<Actor>()); }
-    protected Group(ArrayList<Actor> aList) {
+    public Group() { this(new ArrayList<Widget>()); }
+    protected Group(ArrayList<Widget> aList) {
         this.children = aList;
         this.flags = 3; // 1: visible, 2: tappable
         this.name = null;
         this.layout = null;
     }
 
-    public Actor getActor(int i) { return (Actor)children.get(i); }
+    public Widget getActor(int i) { return (Widget)children.get(i); }
     public int size() { return children.size(); }
 
-    public Group addActor(Actor actor) {
+    public Group addActor(Widget actor) {
         children.add(actor);
         invalidate();
         return this;
@@ -41,8 +41,8 @@ public class Group implements MessageHandler {
     /**
      * Unlike addActor this does not invalidate; call invalidate() afterwards if a layout is set.
      */
-    public Group addActors(Actor[] actors) {
-        for (Actor actor : actors) {
+    public Group addActors(Widget[] actors) {
+        for (Widget actor : actors) {
             children.add(actor);
         }
         return this;
@@ -51,7 +51,7 @@ public class Group implements MessageHandler {
     /**
      * Detaches before removal and does not invalidate the layout.
      */
-    public void removeActor(Actor actor) {
+    public void removeActor(Widget actor) {
         actor.detach();
         children.remove(actor);
 
@@ -62,7 +62,7 @@ public class Group implements MessageHandler {
         int i = 0;
         // i only advances when nothing was removed, since remove() shifts later actors down.
         while(i < len) {
-            Actor a = (Actor)children.get(i);
+            Widget a = (Widget)children.get(i);
             if(a.getMode() == mode) {
                 a.detach();
                 children.remove(i);
@@ -106,7 +106,7 @@ public class Group implements MessageHandler {
 
             int len = size();
             for(int i = 0; i < len; i++) {
-                Actor a = getActor(i);
+                Widget a = getActor(i);
                 if(a!=null && (a.flags & 1) != 0) {
                     a.draw(batch);
                 }
@@ -114,14 +114,14 @@ public class Group implements MessageHandler {
         }
     }
 
-    public Actor hit(float x, float y) {
-        Actor ret = null;
+    public Widget hit(float x, float y) {
+        Widget ret = null;
         if((flags & 2) != 0 &&
                 (flags & 1) != 0) {
             int len = size();
             for(int i = 0; i < len; i++) {
                 // Walks from last to first, so the actor drawn on top gets the hit.
-                Actor actor = getActor(len - i - 1);
+                Widget actor = getActor(len - i - 1);
                 if(actor != null &&
                         (actor.flags & 2) != 0 &&
                         (actor.flags & 1) != 0 &&
@@ -146,16 +146,16 @@ public class Group implements MessageHandler {
     public void setAttribute(int attr, float value) {
         int len = size();
         for(int i = 0; i < len; i++) {
-            Actor a = getActor(i);
-            a.setAttribute(attr, value);
+            Widget a = getActor(i);
+            a.set(attr, value);
         }
     }
 
     public void animateAttribute(int attr, float value, float time, Ease ease) {
         int len = size();
         for(int i = 0; i < len; i++) {
-            Actor a = getActor(i);
-            a.prepareAttribute(attr, value).animate(time, ease);
+            Widget a = getActor(i);
+            a.tween(attr, value).over(time, ease);
         }
     }
 

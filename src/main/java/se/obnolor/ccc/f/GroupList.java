@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import java.util.ArrayList;
 
-import se.obnolor.ccc.widget.Actor;
+import se.obnolor.ccc.widget.Widget;
 
 public class GroupList {
     private ArrayList groups;
@@ -18,12 +18,12 @@ public class GroupList {
     public int size() { return groups.size(); }
 
     // returns related actor or null
-    public Actor hitTest(float x, float y) {
+    public Widget hitTest(float x, float y) {
         // Groups are tested top first; the one that was hit becomes active.
         int len = size();
         for(int i = 0; i < len; i++) {
             Group g = getGroup(len - i - 1);
-            Actor a = g.hit(x, y);
+            Widget a = g.hit(x, y);
             if (a != null) {
                 active = g;
                 return a;

@@ -1,6 +1,6 @@
 package se.obnolor.ccc.f;
 
-import se.obnolor.lib.geom.Rect;
+import se.obnolor.pathfinder.Rect;
 
 public class Layout {
     protected float offset;

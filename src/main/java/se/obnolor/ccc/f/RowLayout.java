@@ -1,7 +1,7 @@
 package se.obnolor.ccc.f;
 
-import se.obnolor.ccc.widget.Actor;
-import se.obnolor.lib.geom.Rect;
+import se.obnolor.ccc.widget.Widget;
+import se.obnolor.pathfinder.Rect;
 
 public class RowLayout extends Layout {
 
@@ -43,11 +43,11 @@ public class RowLayout extends Layout {
         float len2 = 0;
         // first pass, set widths and sum up the heights of visible actors
         for(int i = 0; i < len; i++) {
-            Actor ac = group.getActor(i);
+            Widget ac = group.getActor(i);
             // Hidden actors also get the width and x; only visible ones count toward the stacked
             // height.
             ac.setSize(w, ac.getHeight());
-            ac.setAttribute(2, x); // x
+            ac.set(2, x); // x
             if((ac.flags & 1) != 0) {
                 len2 += ac.getHeight();
                 if(i != 0) len2 += gap;
@@ -77,10 +77,10 @@ public class RowLayout extends Layout {
 
         for(int i = 0; i < len ; i++) {
             // The last actor gets the lowest y and each earlier one sits above it.
-            Actor ac = group.getActor(len - i - 1);
+            Widget ac = group.getActor(len - i - 1);
 
             if((ac.flags & 1) != 0) {
-                ac.setAttribute(3, R); // y
+                ac.set(3, R); // y
                 R += ac.getHeight() + gap;
             }
         }

@@ -91,8 +91,8 @@ public class Scroller {
             float velocity = gravity * (position - dragStart) / duration;
 
             // Channel 0 runs from 0 to velocity; update adds it to releasePosition.
-            spring.set(0, 0, velocity)
-            .animate(.9f, Ease.FLING);
+            spring.tweenTo(0, 0, velocity)
+            .over(.9f, Ease.FLING);
 
             return true;
         }
@@ -120,13 +120,13 @@ public class Scroller {
 
         case 3: // clamping
             if(position - minimum < .5f) {
-                spring.set(1, position, minimum)
-                .animate(.8f, Ease.SNAP);
+                spring.tweenTo(1, position, minimum)
+                .over(.8f, Ease.SNAP);
                 state = 4;
 
             } else if(position - maximum > .5f) {
-                spring.set(1, position, maximum)
-                .animate(.8f, Ease.SNAP);
+                spring.tweenTo(1, position, maximum)
+                .over(.8f, Ease.SNAP);
                 state = 4;
 
             } else {

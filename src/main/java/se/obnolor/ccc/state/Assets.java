@@ -6,42 +6,42 @@ import com.badlogic.gdx.graphics.Texture;
 
 /**
  * Static holders with no initializers, so each field is null until assigned; resize in CandyGame
- * dereferences all four fonts.
+ * dereferences all four fonts. GameAssets loads them.
  */
 public final class Assets
 {
 	// font
-	public static com.badlogic.gdx.graphics.g2d.BitmapFont fontHuge;
+	public static com.badlogic.gdx.graphics.g2d.BitmapFont bigThinFont;
 
 	// atlas
 	public static TextureAtlas atlas;
 
 	// frames
-	public static com.badlogic.gdx.graphics.g2d.NinePatch bgRegion;
-	public static com.badlogic.gdx.graphics.g2d.NinePatch boardRegion;
-	public static com.badlogic.gdx.graphics.g2d.NinePatch tileRegion;
-	public static com.badlogic.gdx.graphics.g2d.NinePatch cursorRegion;
-	public static com.badlogic.gdx.graphics.g2d.NinePatch buttonRegion;
-	public static com.badlogic.gdx.graphics.g2d.NinePatch titleRegion;
-	public static com.badlogic.gdx.graphics.g2d.NinePatch hintRegion;
-	public static com.badlogic.gdx.graphics.g2d.NinePatch iconRegion;
-	public static com.badlogic.gdx.graphics.g2d.NinePatch shadowRegion;
+	public static com.badlogic.gdx.graphics.g2d.NinePatch window;
+	public static com.badlogic.gdx.graphics.g2d.NinePatch card0;
+	public static com.badlogic.gdx.graphics.g2d.NinePatch card1;
+	public static com.badlogic.gdx.graphics.g2d.NinePatch card2;
+	public static com.badlogic.gdx.graphics.g2d.NinePatch button0;
+	public static com.badlogic.gdx.graphics.g2d.NinePatch button1;
+	public static com.badlogic.gdx.graphics.g2d.NinePatch button2;
+	public static com.badlogic.gdx.graphics.g2d.NinePatch card3;
+	public static com.badlogic.gdx.graphics.g2d.NinePatch card4;
 
 	// textures
-	public static Texture background, splash, logo;
+	public static Texture objectsTexture, splashTexture, lettersTexture;
 	public static Texture candyTexture;
 
 	// shared candy sprites
-	public static TextureRegion[] candySprites;
-	public static TextureRegion[] tileSprites;
-	public static TextureRegion[] effectSprites;
-	public static TextureRegion[] hintSprites;
+	public static TextureRegion[] candyRegion;
+	public static TextureRegion[] objectRegions;
+	public static TextureRegion[] splashRegion;
+	public static TextureRegion[] lettersRegion;
 
 	// sounds
 	public static com.badlogic.gdx.audio.Sound
-	popSound, swipeSound, joinSound, winSound, clickSound;
+	menuSound, playSound, endSound, found0Sound, found1Sound;
 
 	// fonts
-	public static com.badlogic.gdx.graphics.g2d.BitmapFont fontSmall, fontMedium, fontLarge;
+	public static com.badlogic.gdx.graphics.g2d.BitmapFont font, thinFont, bigFont;
 
 }

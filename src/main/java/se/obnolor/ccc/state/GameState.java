@@ -3,14 +3,13 @@ package se.obnolor.ccc.state;
 import se.obnolor.ccc.f.GroupList;
 import se.obnolor.ccc.f.SceneManager;
 import se.obnolor.ccc.screens.HelpScreen;
-import se.obnolor.ccc.screens.HintScreen;
-import se.obnolor.ccc.screens.LevelScreen;
+import se.obnolor.ccc.screens.AboutScreen;
+import se.obnolor.ccc.screens.BoardScreen;
 import se.obnolor.ccc.screens.MainScreen;
-import se.obnolor.ccc.screens.PauseScreen;
-import se.obnolor.ccc.screens.ResultScreen;
-import se.obnolor.ccc.screens.ShopScreen;
+import se.obnolor.ccc.screens.OptionsScreen;
+import se.obnolor.ccc.screens.EndScreen;
+import se.obnolor.ccc.screens.ScoreScreen;
 import se.obnolor.ccc.screens.SplashScreen;
-import se.obnolor.ccc.screens.TitleScreen;
 import se.obnolor.ccc.widget.Label;
 import se.obnolor.ccc.widget.SharedFrameSprite;
 import se.obnolor.ccc.widget.Widget;
@@ -37,43 +36,46 @@ public class GameState
 	// game state
 	public static int moves, swipes, joins, topScore, runNumber;
 	public static GroupList boardView;
-	public static SharedFrameSprite[] sharedSprites;
-	public static SharedFrameSprite cursorSprite;
-	public static SharedFrameSprite hintSprite;
+	public static SharedFrameSprite[] tiles;
+	public static SharedFrameSprite scoreBadge;
+	public static SharedFrameSprite hintIcon;
 
 	// widgets
-	public static Widget[] widgets;
-	public static Widget selectedWidget;
+	public static Widget[] cellBackgrounds;
+	public static Widget boardAnchor;
 
-	public static Label titleLabel;
-	public static Label scoreLabel;
+	public static Label topLabel;
+	public static Label bottomLabel;
 	public static Label hintLabel;
 
 	// ---other-stuff --------------------------------------------------------------
 
 	public static boolean debugDraw = false;
 
-	public static int activeIndex = 0;
+	// 0 idle, 1 game over, 2 playing, 3 counting the score
+	public static int gameState = 0;
+
+	// set to leave the tiles out of the score count
+	public static boolean skipScoring = false;
 
 	// ---available-screens -------------------------------------------------------
 
 	public static MainScreen mainScreen = null;
 
 	/**
-	 * Only mainScreen is assigned during CandyGame startup; these stay null until set elsewhere.
+	 * CandyGame startup assigns splashScreen; message 100 (MessageDispatcher) assigns them all.
 	 */
-	public static PauseScreen pauseScreen = null;
-	public static LevelScreen levelScreen = null;
+	public static OptionsScreen optionsScreen = null;
+	public static BoardScreen boardScreen = null;
 
 	// utility screens
 	public static HelpScreen helpScreen = null;
-	public static HintScreen hintScreen = null;
-	public static ShopScreen shopScreen = null;
+	public static AboutScreen aboutScreen = null;
+	public static ScoreScreen scoreScreen = null;
 
 	// result screen
-	public static ResultScreen resultScreen = null;
+	public static EndScreen endScreen = null;
 
 	// splash screen
-	public static TitleScreen titleScreen = null;
 	public static SplashScreen splashScreen = null;
 }

@@ -7,6 +7,9 @@ public class Settings
 {
 	public static int version = 0;
 
+	// difficulty: 0 easy, 1 normal, 2 hard
+	public static int hardness = 1;
+
 	// settings
 	public static boolean hintsDisabled = false;
 	public static boolean soundOn = true;

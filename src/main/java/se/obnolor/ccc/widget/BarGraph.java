@@ -151,7 +151,7 @@ public class BarGraph extends ScaledSprite
         barWidth = (int) Math.max(2*4, x * 0.8f) & ~3;
         barSpacing = (int) Math.max(3*4, x) & ~3;
 
-        barHeight = Constants2.SCALE * 8 * 8;
+        barHeight = Constants2.scale * 8 * 8;
         // Centres the span of the first bar plus (count - 1) spacings inside the padded width.
         x = (int) (paddLeft + 0.5f  + (w - barWidth - (values.length-1) * barSpacing) / 2);
         barsX = (int) x;

@@ -23,7 +23,7 @@ public class CaptionedImage extends Widget
         this.font = font;
 
         flags |= FLAG_RESIZEABLE;
-        height = Constants2.BUTTON_HEIGHT;
+        height = Constants2.cellSize;
 
         setCaption("");
         setCaptionColor(0, 0, 0);

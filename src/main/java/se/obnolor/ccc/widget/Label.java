@@ -107,7 +107,7 @@ public class Label
     }
 
     @Override
-    public void onData(int from, int to, Object value, Object state)
+    public void onMessage(int from, int to, Object value, Object state)
     {
         // Only source 0 is handled, and its value must be a String or the cast throws.
         switch(from) {

@@ -110,15 +110,15 @@ public class OptionsPanel extends ScaledSprite {
 		com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds bounds;
 		float fy;
 
-		final float startX =  2 * Constants2.unit;
-		final float w5 = width - 4 * Constants2.unit;
+		final float startX =  2 * Constants2.GAP;
+		final float w5 = width - 4 * Constants2.GAP;
 		// Button size is a fifth of the inner width, at least 16, rounded down to a multiple of 8.
 		// E.g. w5 = 300 gives 60, then 56.
 		size = (int) Math.max(16f, w5 / 5f) & (~7);
 		// Buttons and top labels sit at the odd sixths (1/6, 3/6, 5/6) of the inner width; bottom
 		// labels sit at 2/6 and 4/6, between the buttons.
 		final float w6 = w5 / 6f;
-		fy = Constants2.unit * 2;
+		fy = Constants2.GAP * 2;
 
 		// add top row labels
 		for(i=0; i < 3; i++) {
@@ -134,7 +134,7 @@ public class OptionsPanel extends ScaledSprite {
 		}
 
 		// The button row starts below the tallest top label, so a null top label adds no height.
-		fy += maxBH + Constants2.unit;
+		fy += maxBH + Constants2.GAP;
 
 	    // add buttons
 		for(i=0; i < 3; i++) {
@@ -157,14 +157,14 @@ public class OptionsPanel extends ScaledSprite {
 			}
 		}
 
-		fy += size + 3 * Constants2.unit;
+		fy += size + 3 * Constants2.GAP;
 
 		// create title pos
 		if(title != null) {
-			fy += Constants2.unit + titleFont.getBounds(title).height;
+			fy += Constants2.GAP + titleFont.getBounds(title).height;
 			titleX = (int) (0.5f + startX);
 			titleY = (int) (0.5f + fy);
-			fy += 3 * Constants2.unit;
+			fy += 3 * Constants2.GAP;
 		}
 
 		// set height after titles are set

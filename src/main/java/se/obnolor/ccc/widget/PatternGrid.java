@@ -56,9 +56,9 @@ public class PatternGrid extends ScaledSprite
             for(int y = 0; y < 5; y++) {
                 for(int x = 0; x < 4; x++) {
                     // The board is read row-major with 4 columns and needs at least 20 entries.
-                    // Indices past the shared frames are skipped.
+                    // Empty cells (-1) and indices past the shared frames are skipped.
                     int index = numbers[x + y * 4];
-                    if(index < frames.length) {
+                    if(index >= 0 && index < frames.length) {
                         TextureRegion frame = frames[index];
 
                         float xx = gridX + sx + cellStepX * x;

@@ -93,8 +93,8 @@ public abstract class Widget extends TweenItem
         float x = getSlotX(slot);
         float y = getSlotY(slot);
 
-        tween(USV_X, x).configure(time, easing);
-        return tween(USV_Y, y).configure(time, easing);
+        tween(USV_X, x).over(time, easing);
+        return tween(USV_Y, y).over(time, easing);
     }
 
     public void detach()
@@ -206,8 +206,8 @@ public abstract class Widget extends TweenItem
     public void tweenTo(
         float time, float x, float y)
     {
-        tween(USV_X, x).configure(time, Easing.DEFAULT);
-        tween(USV_Y, y).configure(time, Easing.DEFAULT);
+        tween(USV_X, x).over(time, Easing.DEFAULT);
+        tween(USV_Y, y).over(time, Easing.DEFAULT);
     }
 
     /**

@@ -1,0 +1,7 @@
+package se.obnolor.lib.scene;
+
+import se.obnolor.lib.util.MessageHandler;
+
+public interface DataListener extends MessageHandler
+{
+}

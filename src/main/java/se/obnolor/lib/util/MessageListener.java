@@ -1,0 +1,5 @@
+package se.obnolor.lib.util;
+
+public interface MessageListener extends MessageHandler
+{
+}

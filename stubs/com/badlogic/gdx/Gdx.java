@@ -1,0 +1,13 @@
+// Stand-in for libGDX's Gdx, written for this project. AndroidApplication.initialize sets the fields.
+package com.badlogic.gdx;
+
+import com.badlogic.gdx.graphics.GL20;
+
+public class Gdx {
+	public static Application app;
+	public static Graphics graphics;
+	public static Input input;
+	public static Files files;
+	public static Audio audio;
+	public static GL20 gl;
+}
