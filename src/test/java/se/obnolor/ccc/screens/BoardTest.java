@@ -7,21 +7,11 @@ import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
 
-import se.obnolor.ccc.board.Board;
 import se.obnolor.ccc.data.G;
 import se.obnolor.ccc.widget.SharedFrameSprite;
 
 public class BoardTest extends GameRun
 {
-    /** Puts tiles of these levels on the board (-1: empty). */
-    private static void lay(int... levels)
-    {
-        for(int i = 0; i < 20; i++) {
-            if(G.tiles[i] != null) G.tiles[i].detach();
-            G.tiles[i] = levels[i] < 0 ? null : Board.spawnTile(levels[i]);
-        }
-    }
-
     private static int level(int x, int y)
     {
         final SharedFrameSprite t = G.tiles[x + 4 * y];

@@ -18,6 +18,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import se.obnolor.ccc.android.MainActivity;
+import se.obnolor.ccc.board.Board;
+import se.obnolor.ccc.data.G;
 import se.obnolor.ccc.e.Facade;
 import se.obnolor.ccc.f.SceneManager;
 import se.obnolor.ccc.f.Screen;
@@ -54,12 +56,27 @@ public abstract class GameRun
 
     protected static Screen current()
     {
+        return (Screen) field(SceneManager.class, GameState.screen, "scene");
+    }
+
+    /** A private field's value, for what the game shows but keeps to itself. */
+    protected static Object field(Class<?> type, Object owner, String name)
+    {
         try {
-            Field f = SceneManager.class.getDeclaredField("scene");
+            Field f = type.getDeclaredField(name);
             f.setAccessible(true);
-            return (Screen) f.get(GameState.screen);
+            return f.get(owner);
         } catch(ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Puts tiles of these levels on the board, row 0 first (-1: empty). */
+    protected static void lay(int... levels)
+    {
+        for(int i = 0; i < 20; i++) {
+            if(G.tiles[i] != null) G.tiles[i].detach();
+            G.tiles[i] = levels[i] < 0 ? null : Board.spawnTile(levels[i]);
         }
     }
 
