@@ -87,6 +87,32 @@ public class BoardTest extends GameRun
     }
 
     @Test
+    public void onlyZeroAndOneOrTwoEqualTilesFromLevelTwoUpJoin()
+    {
+        start();
+        open(G.mainScreen, 0, G.boardScreen);
+        lay( 0,  0, -1, -1,
+             1,  1, -1, -1,
+             2,  3, -1, -1,
+             1,  0, -1, -1,
+             4,  4, -1, -1);
+        swipe(-100, 0);
+        assertEquals(0, level(0, 0));
+        assertEquals(0, level(1, 0));
+        assertEquals(1, level(0, 1));
+        assertEquals(1, level(1, 1));
+        assertEquals(2, level(0, 2));
+        assertEquals(3, level(1, 2));
+        assertEquals(2, level(0, 3));
+        assertEquals(-1, level(1, 3));
+        assertEquals(5, level(0, 4));
+        assertEquals(-1, level(1, 4));
+        // the joined tiles fade out and leave the board's layer of joining tiles
+        run(2);
+        assertEquals(0, G.boardView.getGroup(2).size());
+    }
+
+    @Test
     public void aDragShorterThanTheThresholdMovesNothing()
     {
         start();

@@ -25,15 +25,7 @@ public class GameOverTest extends GameRun
         Tuning.plays.clear();
         open(G.mainScreen, 0, G.boardScreen);
 
-        // full but for (3, 2), and no two neighbours can join: the swipe's new tile (level 0 or
-        // 1, next to levels 2 and 3) fills the board and ends the game
-        lay(2, 3, 2, 3,
-            3, 2, 3, 2,
-            2, 3, 2, -1,
-            3, 2, 3, 2,
-            2, 3, 2, 3);
-        swipe(-100, 0);
-        assertEquals(3, G.gameState); // counting the score
+        finishGame();
         int score = new int[] { 0, 25, 60 }[Settings.hardness];
         for(int i = 0; i < 20; i++) score += G.tiles[i].getFrameIndex() == 3 ? 2 : G.tiles[i].getFrameIndex() == 2 ? 1 : 0;
 

@@ -1,5 +1,6 @@
 package se.obnolor.ccc.screens;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.os.SystemClock;
@@ -78,6 +79,22 @@ public abstract class GameRun
             if(G.tiles[i] != null) G.tiles[i].detach();
             G.tiles[i] = levels[i] < 0 ? null : Board.spawnTile(levels[i]);
         }
+    }
+
+    /**
+     * Fills the board but for one cell where no two neighbours can join; the swipe's new tile
+     * (level 0 or 1, beside levels 2 and 3) ends the game, and its score is counted to the end
+     * screen.
+     */
+    protected void finishGame()
+    {
+        lay(2, 3, 2, 3,
+            3, 2, 3, 2,
+            2, 3, 2, -1,
+            3, 2, 3, 2,
+            2, 3, 2, 3);
+        swipe(-100, 0);
+        assertEquals(3, G.gameState); // counting the score
     }
 
     protected void touch(int action, float x, float y)
