@@ -6,7 +6,7 @@ import se.obnolor.ccc.state.Constants2;
 
 /**
  * Draws an image tinted with the widget colour, with a caption in its own colour on top. Height
- * comes from BUTTON_HEIGHT; width stays at the default 64 until setSize is called.
+ * comes from Constants2.cellSize; width stays at the default 64 until setSize is called.
  */
 public class CaptionedImage extends Widget
 {
