@@ -12,7 +12,7 @@ import se.obnolor.ccc.widget.TextTable;
 public  class WidgetFactory
 {
     /**
-     * The camera widget uses images[1] with a black caption.
+     * The camera widget uses objectRegions[1] with a black caption.
      */
     public static CaptionedImage createCamera()
     {
@@ -52,7 +52,7 @@ public  class WidgetFactory
 
 
     /**
-     * Unlike the other widgets, this one also takes images[1] and a minimum value.
+     * Unlike the other widgets, this one also takes objectRegions[1] and a minimum value.
      */
     public static BarGraph createButton(String caption, int min)
     {
