@@ -206,7 +206,7 @@ public class Vector3 implements Serializable {
 		if (obj == null) return false;
 		if (getClass() != obj.getClass()) return false;
 		Vector3 other = (Vector3)obj;
-		// Components are compared through k.a, the same values hashCode combines, so equal vectors
+		// Components are compared through NumberUtils.floatToIntBits, the same values hashCode combines, so equal vectors
 		// get equal hash codes.
 		if (NumberUtils.floatToIntBits(x) != NumberUtils.floatToIntBits(other.x)) return false;
 		if (NumberUtils.floatToIntBits(y) != NumberUtils.floatToIntBits(other.y)) return false;

@@ -26,7 +26,7 @@ public class AsyncExecutor implements Disposable {
 	@Override
 	public void dispose () {
 		// Blocks with no practical timeout until every submitted task has finished; an interrupt
-		// while waiting is rethrown as g.
+		// while waiting is rethrown as GdxRuntimeException.
 		executor.shutdown();
 		try {
 			executor.awaitTermination(Long.MAX_VALUE, TimeUnit.SECONDS);
