@@ -87,11 +87,12 @@ public class PathFinder {
             this.diagonal = diagonal;
             this.cutCorners = cutCorners;
             this.mode = mode;
+            final int x = lastX;
             this.lastX = -1;
             // Options read as false, false, 0 before the constructor's first call, so the default
             // mode 2 always takes this branch.
-            search(lastX, lastY); // lastX is -1 here, so this hits the cache check;
-            // the next search recomputes with the new options
+            search(x, lastY); // lays out the stored size again with the new options; before any
+            // layout x and lastY are both -1, which hits the cache check
         }
     }
 
@@ -99,8 +100,7 @@ public class PathFinder {
     /** Prepares for new search */
     public boolean search(int x, int y)
     {
-        // Results are cached by size; setOptions clears lastX so the next call with a real size
-        // lays out again.
+        // Results are cached by size; setOptions clears lastX so the stored size lays out again.
         if(lastX == x && lastY == y)
             return true; // already computed
 

@@ -17,7 +17,7 @@ class ToastTask implements Runnable
 	{
 		try {
 			// Runs on the UI thread; errors are only printed after the caller got true.
-			Toast.makeText(platform.activity, message, 12000).show();
+			Toast.makeText(platform.activity, message, Toast.LENGTH_LONG).show();
 		} catch(Exception e) {
 			System.out.println("ERROR: " + e);
 		}

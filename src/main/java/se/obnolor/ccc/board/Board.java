@@ -444,7 +444,7 @@ public class Board {
             // chimes
             if(max > 1) {
                 Assets.playSound.stop();
-                final float volume = Math.max(1.0f, 0.4f + 0.07f * max);
+                final float volume = Math.min(1.0f, 0.4f + 0.07f * max);
                 Facade.playSound((max & 1) == 0 ? Assets.found0Sound : Assets.found1Sound, volume);
             }
         }

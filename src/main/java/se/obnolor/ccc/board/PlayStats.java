@@ -71,7 +71,7 @@ public class PlayStats
 
 
      /**
-      * Inserts the record, sorts, then drops the last entry once the list has reached ten.
+      * Inserts the record, sorts, then drops the last entry once the list holds more than ten.
       */
      private static void insertRecord(PlayData record)
     {
@@ -79,7 +79,7 @@ public class PlayStats
         ArrayList<PlayData> list = Tuning.plays;
         list.add(record);
         Collections.sort(list);
-        if(list.size() >= 10) {
+        if(list.size() > 10) {
             list.remove( list.get(list.size() - 1) );
         }
 

@@ -49,8 +49,8 @@ public class RowLayout extends Layout {
             ac.setSize(w, ac.getHeight());
             ac.set(2, x); // x
             if((ac.flags & 1) != 0) {
+                if(len2 > 0) len2 += gap;
                 len2 += ac.getHeight();
-                if(i != 0) len2 += gap;
             }
         }
 

@@ -119,7 +119,7 @@ public class Scroller {
             break;
 
         case 3: // clamping
-            if(position - minimum < .5f) {
+            if(minimum - position > .5f) {
                 spring.tweenTo(1, position, minimum)
                 .over(.8f, Ease.SNAP);
                 state = 4;

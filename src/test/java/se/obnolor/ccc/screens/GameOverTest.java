@@ -2,6 +2,7 @@ package se.obnolor.ccc.screens;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 import org.junit.Test;
@@ -9,6 +10,7 @@ import org.junit.Test;
 import se.obnolor.ccc.board.SaveCodec;
 import se.obnolor.ccc.data.G;
 import se.obnolor.ccc.e.Facade;
+import se.obnolor.ccc.f.Scroller;
 import se.obnolor.ccc.state.PlayData;
 import se.obnolor.ccc.state.Settings;
 import se.obnolor.ccc.state.Tuning;
@@ -52,5 +54,10 @@ public class GameOverTest extends GameRun
         final PatternGrid grid = (PatternGrid) G.scoreScreen.scene.getActor(0);
         assertArrayEquals(record.board, ((PlayData) field(PatternGrid.class, grid, "pattern")).board);
         assertEquals(2, G.scoreScreen.scene.size());
+
+        // a drag on the list flings, springs back to its bound and then rests
+        swipe(0, 40);
+        run(3);
+        assertFalse(((Scroller) field(MenuScreen.class, G.scoreScreen, "scroller")).update(0));
     }
 }

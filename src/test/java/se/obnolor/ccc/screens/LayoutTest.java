@@ -32,6 +32,10 @@ public class LayoutTest extends GameRun
     {
         start();
         final String tall = pages(320, 470);
+        Constants2.pathFinder.setOptions(false, false, 2);   // not mirrored in y: the pages move
+        assertNotEquals(tall, pages(320, 470));
+        Constants2.pathFinder.setOptions(false, true, 2);
+        assertEquals(tall, pages(320, 470));
         view.layout(0, 0, 470, 320);
         assertEquals(470, Constants2.screenWidth);
         assertNotEquals(tall, pages(470, 320));
