@@ -3,8 +3,8 @@ package se.obnolor.ccc.android;
 import se.obnolor.ccc.board.KeyValueStore;
 
 /**
- * Routes each request onto the activity's UI thread. Going by the code, exists opens a URL, store
- * saves a key, and remove shows a toast.
+ * Routes each request onto the activity's UI thread: openUrl opens a URL, store saves a key, and
+ * showToast shows a toast.
  */
 class AndroidPlatform extends KeyValueStore
 {
@@ -37,7 +37,7 @@ class AndroidPlatform extends KeyValueStore
 	// open help-url
 
 	@Override
-	public boolean exists(String url)
+	public boolean openUrl(String url)
 	{
 		return post(new OpenUrlTask(this, url));
 	}
@@ -55,9 +55,9 @@ class AndroidPlatform extends KeyValueStore
 	// show toast
 
 	@Override
-	public boolean remove(String url)
+	public boolean showToast(String text)
 	{
-		return post(new ToastTask(this, url));
+		return post(new ToastTask(this, text));
 	}
 
 	//---------------------------------------------------------------------------------------------

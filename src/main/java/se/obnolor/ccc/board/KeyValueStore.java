@@ -6,7 +6,7 @@ public abstract class KeyValueStore
      * Starts as null. Callers must check it before use.
      */
     public static KeyValueStore instance = null;
-    public abstract boolean exists(String key);
+    public abstract boolean openUrl(String url);
     public abstract boolean store(String key, String value);
-    public abstract boolean remove(String key);
+    public abstract boolean showToast(String text);
 }

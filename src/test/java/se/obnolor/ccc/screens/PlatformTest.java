@@ -21,12 +21,12 @@ public class PlatformTest extends GameRun
     public void opensAUrlShowsAToastStoresAKeyAndKeepsBackInTheGame()
     {
         start();
-        assertTrue(KeyValueStore.instance.exists("http://localhost/help"));
+        assertTrue(KeyValueStore.instance.openUrl("http://localhost/help"));
         final Intent viewer = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertEquals("http://localhost/help", viewer.getDataString());
 
-        KeyValueStore.instance.remove("a toast");
+        KeyValueStore.instance.showToast("a toast");
         KeyValueStore.instance.store("a key", "a line");
         run(0.1f);
         assertEquals("a toast", ShadowToast.getTextOfLatestToast());
