@@ -208,7 +208,7 @@ public class CandyGame implements ApplicationListener, InputProcessor
 		if(dt > 0.100f) dt = 0.100f;
 		// dt is at most 0.1 s here, so 0..100 ms is passed, truncated. For example, dt 0.0167
 		// gives 16.
-		Facade.cancelTasks((long) (dt * 1000f * 1f));
+		Facade.advanceTime((long) (dt * 1000f));
 
 		// update never sees more than 0.1 s, so one long stall is not applied as a single large
 		// step.

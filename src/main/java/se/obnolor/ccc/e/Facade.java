@@ -114,9 +114,9 @@ public class Facade {
      * Moves time on by ms milliseconds: delivers the messages now due and steps every running
      * animation.
      */
-    public static void cancelTasks(long ms) {
-        Scheduler.cancel(ms);
-        Animations.cancel(ms);
+    public static void advanceTime(long ms) {
+        Scheduler.advance(ms);
+        Animations.advance(ms);
     }
 
     /**

@@ -6,23 +6,23 @@ import se.obnolor.lib.util.MessageQueue;
 
 /* package */ class Scheduler {
     /**
-     * Every access goes through synchronized(pool), so posts and cancels from different threads do
-     * not interleave.
+     * Every access goes through synchronized(queue), so posts and clock moves from different threads
+     * do not interleave.
      */
-    private static MessageQueue pool
+    private static MessageQueue queue
         = new MessageQueue();
 
-    public static void cancel(long id) {
-        synchronized(pool) {
-            pool.cancel(id);
+    public static void advance(long ms) {
+        synchronized(queue) {
+            queue.advance(ms);
         }
     }
 
     public static Message schedule(MessageHandler cb,
                                          long ms, int flags, int wpar, Object lpar, Object result)
     {
-        synchronized(pool) {
-            return pool.post(cb, ms, flags, wpar, lpar, result);
+        synchronized(queue) {
+            return queue.post(cb, ms, flags, wpar, lpar, result);
         }
     }
 }

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import se.obnolor.lib.tween.TweenItem;
 
 /**
- * Every TweenItem with a running chain. cancel(ms) steps them all by that many milliseconds, and
+ * Every TweenItem with a running chain. advance(ms) steps them all by that many milliseconds, and
  * lets go of those left with no chain.
  */
 public class Animations
@@ -20,7 +20,7 @@ public class Animations
         }
     }
 
-    public static void cancel(long ms)
+    public static void advance(long ms)
     {
         // a step may start chains on other items, so walk a copy
         for(TweenItem item : items.toArray(new TweenItem[items.size()])) {

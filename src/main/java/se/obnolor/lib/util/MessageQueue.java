@@ -3,7 +3,7 @@ package se.obnolor.lib.util;
 import java.util.ArrayList;
 
 /**
- * Holds messages until they are due. Its clock moves only through cancel(ms).
+ * Holds messages until they are due. Its clock moves only through advance(ms).
  */
 public class MessageQueue
 {
@@ -21,7 +21,7 @@ public class MessageQueue
     }
 
     /** Moves the clock on by ms and delivers every message now due, earliest first. */
-    public void cancel(long ms)
+    public void advance(long ms)
     {
         now += ms;
         while(!pending.isEmpty() && pending.get(0).due <= now) {

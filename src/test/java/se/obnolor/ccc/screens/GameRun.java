@@ -42,7 +42,7 @@ public abstract class GameRun
     protected void start()
     {
         // lets messages and tweens left by an earlier test run out first
-        Facade.cancelTasks(600000);
+        Facade.advanceTime(600000);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
