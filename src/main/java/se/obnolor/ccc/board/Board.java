@@ -121,14 +121,14 @@ public class Board {
         int y1 = y0 + C.cellStep * 5;
 
         int player_pad;
-        if(Settings.soundOn) {
+        if(Settings.candyLook) {
             player_pad = C.GAP * 2;
         } else {
             player_pad = C.GAP * 4;
         }
         // The player area is capped to fit between the grid bottom y1 and the screen edge, leaving
         // room for the bottom label height and five paddings.
-        int player_h = Math.min(player_pad + C.cellStep * (Settings.soundOn ? 2:1), C.screenHeight - y1 - f2 - C.GAP * 5);
+        int player_h = Math.min(player_pad + C.cellStep * (Settings.candyLook ? 2:1), C.screenHeight - y1 - f2 - C.GAP * 5);
         int icon_size = player_h - player_pad;
 
         // position
@@ -654,7 +654,7 @@ public class Board {
             }
         }
 
-        if(Settings.hintsDisabled) {
+        if(Settings.soundOn) {
             Facade.playSound(Assets.playSound, 0.36f);
 
             // rows fade in from the bottom up
@@ -759,7 +759,7 @@ public class Board {
             // tile targets 0.3 + 0.7*8/16 = 0.65 and an empty cell 0.3. With sound off, an empty
             // cell targets 0.05 and any tile 0.03.
             int tile = (t == null) ? 0 : t.getFrameIndex() + 1;
-            float sx = Settings.soundOn ? 0.3f + 0.7f*tile/16f : (t == null) ? 0.05f + 0.15f*tile/16f : 0.03f ;
+            float sx = Settings.candyLook ? 0.3f + 0.7f*tile/16f : (t == null) ? 0.05f + 0.15f*tile/16f : 0.03f ;
             // The tween is restarted only when the target really changes, so an unchanged cell
             // keeps its running fade.
             if(Math.abs(c.get(4) - sx) > 0.001f) {

@@ -8,10 +8,10 @@ public class SettingsStore {
 	// load settings from preferences
 	public static void loadSettings()
 	{
-		// Missing keys default to hardness 1, hints enabled and sound on.
+		// Missing keys default to hardness 1, sound off and the candy look on.
 		Settings.hardness = Facade.readInt("set_hardness", 1); 
-		Settings.hintsDisabled = Facade.readBoolean("set_sound", false);
-		Settings.soundOn = Facade.readBoolean("set_candy", true);
+		Settings.soundOn = Facade.readBoolean("set_sound", false);
+		Settings.candyLook = Facade.readBoolean("set_candy", true);
 	}
 
 	// store settings to preferences
@@ -19,8 +19,8 @@ public class SettingsStore {
 	{
 		// Keys must match the ones loadSettings reads.
 		Facade.storeInt("set_hardness", Settings.hardness);
-		Facade.storeBoolean("set_sound", Settings.hintsDisabled);
-		Facade.storeBoolean("set_candy", Settings.soundOn);
+		Facade.storeBoolean("set_sound", Settings.soundOn);
+		Facade.storeBoolean("set_candy", Settings.candyLook);
 		// Flushing makes the stored values persist.
 		Facade.flushPrefs();
 	}

@@ -57,9 +57,9 @@ import se.obnolor.ccc.state.Settings;
     public static void playSound(Sound sound, float pitch)
     {
         if(sound != null) {
-            // Plays only while Settings.hintsDisabled is set. Pitch is scaled by 0.8 but kept at
+            // Plays only while Settings.soundOn is set. Pitch is scaled by 0.8 but kept at
             // 0.9 or above, e.g. 1.0 gives 0.9 and 1.5 gives 1.2.
-            if(Settings.hintsDisabled) {
+            if(Settings.soundOn) {
                 pitch = Math.max(.9f, pitch * .8f);
                 // Stops earlier instances of this sound first, so rapid calls do not stack.
                 sound.stop();

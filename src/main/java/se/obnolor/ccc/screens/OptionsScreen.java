@@ -23,8 +23,8 @@ public class OptionsScreen extends MenuScreen
     private void showSettings()
     {
         difficulty.setCaption("difficulty: " + Formatter.difficultyName(Settings.hardness));
-        sound.setCaption("sound: " + (Settings.hintsDisabled ? "on" : "off"));
-        candy.setCaption("candy look: " + (Settings.soundOn ? "on" : "off"));
+        sound.setCaption("sound: " + (Settings.soundOn ? "on" : "off"));
+        candy.setCaption("candy look: " + (Settings.candyLook ? "on" : "off"));
     }
 
     @Override
@@ -38,8 +38,8 @@ public class OptionsScreen extends MenuScreen
     protected void onTap(Widget w)
     {
         if(w == difficulty) Settings.hardness = (Settings.hardness + 1) % 3;
-        else if(w == sound) Settings.hintsDisabled = !Settings.hintsDisabled;
-        else if(w == candy) Settings.soundOn = !Settings.soundOn;
+        else if(w == sound) Settings.soundOn = !Settings.soundOn;
+        else if(w == candy) Settings.candyLook = !Settings.candyLook;
         SettingsStore.saveSettings();
         showSettings();
         w.setScale(0.8f);

@@ -1,7 +1,7 @@
 package se.obnolor.ccc.state;
 
 /**
- * Process-wide defaults: hints enabled and sound on until changed.
+ * Process-wide defaults: sound off and the candy look on until changed.
  */
 public class Settings
 {
@@ -11,7 +11,7 @@ public class Settings
 	public static int hardness = 1;
 
 	// settings
-	public static boolean hintsDisabled = false;
-	public static boolean soundOn = true;
+	public static boolean soundOn = false;
+	public static boolean candyLook = true;
 
 }

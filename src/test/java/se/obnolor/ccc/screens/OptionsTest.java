@@ -19,9 +19,9 @@ public class OptionsTest extends GameRun
         open(G.mainScreen, 2, G.optionsScreen);
         final Widget difficulty = G.optionsScreen.scene.getActor(0);
         for(int i = 0; i < 3 && Settings.hardness != 2; i++) tap(difficulty);
-        final boolean sound = !Settings.hintsDisabled;
+        final boolean sound = !Settings.soundOn;
         tap(G.optionsScreen.scene.getActor(1));
-        if(Settings.soundOn) tap(G.optionsScreen.scene.getActor(2));
+        if(Settings.candyLook) tap(G.optionsScreen.scene.getActor(2));
         assertEquals(2, Facade.readInt("set_hardness", -1));
         assertEquals(sound, Facade.readBoolean("set_sound", !sound));
         assertFalse(Facade.readBoolean("set_candy", true));
@@ -45,11 +45,11 @@ public class OptionsTest extends GameRun
 
         controller.pause().stop().destroy();
         Settings.hardness = 0;
-        Settings.soundOn = true;
-        Settings.hintsDisabled = !sound;
+        Settings.candyLook = true;
+        Settings.soundOn = !sound;
         start();
         assertEquals(2, Settings.hardness);
-        assertFalse(Settings.soundOn);
-        assertEquals(sound, Settings.hintsDisabled);
+        assertFalse(Settings.candyLook);
+        assertEquals(sound, Settings.soundOn);
     }
 }
