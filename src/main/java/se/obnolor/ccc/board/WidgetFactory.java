@@ -12,9 +12,9 @@ import se.obnolor.ccc.widget.TextTable;
 public  class WidgetFactory
 {
     /**
-     * The camera widget uses objectRegions[1] with a black caption.
+     * The menu button uses objectRegions[1] with a black caption.
      */
-    public static CaptionedImage createCamera()
+    public static CaptionedImage createButton()
     {
         CaptionedImage wid = new CaptionedImage(Assets.objectRegions[1], Assets.bigFont);
         wid.setCaptionColor(0f, 0f, 0f);
@@ -25,20 +25,20 @@ public  class WidgetFactory
      * Every text widget shares the same font, labelFont and titleFont set. Only the caption and
      * width differ here.
      */
-    public static TextTable createLabel(String caption,  int width)
+    public static TextTable createTextTable(String caption,  int count)
     {
         TextTable wid = new  TextTable(
             Assets.window,
             Assets.bigFont,
             Assets.font,
             caption,
-            width
+            count
         );
 
         return wid;
     }
 
-    public static OptionsPanel createText(String caption)
+    public static OptionsPanel createOptionsPanel(String caption)
     {
         OptionsPanel wid = new  OptionsPanel(
             Assets.window,
@@ -52,9 +52,9 @@ public  class WidgetFactory
 
 
     /**
-     * Unlike the other widgets, this one also takes objectRegions[1] and a minimum value.
+     * Unlike the other widgets, this one also takes objectRegions[1] for its bars and a bar count.
      */
-    public static BarGraph createButton(String caption, int min)
+    public static BarGraph createBarGraph(String caption, int count)
     {
         BarGraph wid = new BarGraph(
             Assets.window,
@@ -62,15 +62,15 @@ public  class WidgetFactory
             Assets.bigFont,
             Assets.font,
             caption,
-            min
+            count
         );
 
         return wid;
     }
 
-    public static PatternGrid createIcon(String iconKey)
+    public static PatternGrid createPatternGrid(String caption)
     {
-        PatternGrid wid = new PatternGrid(Assets.window, Assets.bigFont, iconKey);
+        PatternGrid wid = new PatternGrid(Assets.window, Assets.bigFont, caption);
         return wid;
     }
 }

@@ -14,8 +14,8 @@ public class AboutScreen extends MenuScreen
         "games started", "games finished", "moves", "joins", "swipes", "hints",
         "time played", "shortest play", "longest play", "top score", "best candy" };
 
-    private final TextTable table = WidgetFactory.createLabel("statistics", names.length);
-    private final BarGraph hours = WidgetFactory.createButton("games by hour", 24);
+    private final TextTable table = WidgetFactory.createTextTable("statistics", names.length);
+    private final BarGraph hours = WidgetFactory.createBarGraph("games by hour", 24);
 
     public AboutScreen()
     {

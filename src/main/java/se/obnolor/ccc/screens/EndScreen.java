@@ -11,7 +11,7 @@ import se.obnolor.ccc.widget.Widget;
 /** The finished play and its place among the best. */
 public class EndScreen extends MenuScreen
 {
-    private final TextTable table = WidgetFactory.createLabel("game over", 5);
+    private final TextTable table = WidgetFactory.createTextTable("game over", 5);
     private final Widget again, menu;
 
     public EndScreen()

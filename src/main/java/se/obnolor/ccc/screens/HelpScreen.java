@@ -14,8 +14,8 @@ import se.obnolor.ccc.widget.Widget;
  */
 public class HelpScreen extends MenuScreen
 {
-    private final TextTable tasks = WidgetFactory.createLabel("earn hints", Constants.hintCount);
-    private final TextTable note = WidgetFactory.createLabel(null, 1);
+    private final TextTable tasks = WidgetFactory.createTextTable("earn hints", Constants.hintCount);
+    private final TextTable note = WidgetFactory.createTextTable(null, 1);
     private final Widget done;
 
     public HelpScreen()
@@ -30,7 +30,7 @@ public class HelpScreen extends MenuScreen
     private static OptionsPanel rule(String title, int a, int b)
     {
         final int[] levels = { a, b, Math.max(a, b) + 1 };
-        final OptionsPanel panel = WidgetFactory.createText(title);
+        final OptionsPanel panel = WidgetFactory.createOptionsPanel(title);
         for(int i = 0; i < 3; i++) {
             panel.setButtonValue(i, levels[i]);
             panel.setLabel(i + 2, Formatter.hexDigit(levels[i]));

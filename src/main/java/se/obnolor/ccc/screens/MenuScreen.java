@@ -34,7 +34,7 @@ abstract class MenuScreen extends Screen
 
     protected CaptionedImage addButton(String caption)
     {
-        CaptionedImage button = WidgetFactory.createCamera();
+        CaptionedImage button = WidgetFactory.createButton();
         button.setCaption(caption);
         scene.addActor(button);
         return button;

@@ -22,16 +22,16 @@ public class ScoreScreen extends MenuScreen
         scene.removeByType(0);
         for(int i = 0; i < Tuning.plays.size(); i++) {
             final PlayData play = Tuning.plays.get(i);
-            final PatternGrid board = WidgetFactory.createIcon("#" + (i + 1) + "   score " + play.score);
+            final PatternGrid board = WidgetFactory.createPatternGrid("#" + (i + 1) + "   score " + play.score);
             board.setPattern(play);
-            final TextTable figures = WidgetFactory.createLabel(null, 4);
+            final TextTable figures = WidgetFactory.createTextTable(null, 4);
             figures.setRow(0, "date", Formatter.formatDate(play.date));
             figures.setRow(1, "time", Formatter.formatDuration(play.playTime));
             figures.setRow(2, "difficulty", Formatter.difficultyName(play.hardness));
             figures.setRow(3, "swipes", "" + play.swipeCount);
             scene.addActor(board).addActor(figures);
         }
-        if(Tuning.plays.isEmpty()) scene.addActor(WidgetFactory.createLabel("no plays yet", 0));
+        if(Tuning.plays.isEmpty()) scene.addActor(WidgetFactory.createTextTable("no plays yet", 0));
         super.onEnter();
     }
 }
