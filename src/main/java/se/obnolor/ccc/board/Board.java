@@ -62,13 +62,13 @@ public class Board {
         // create 2 start tiles
         G.tiles[1] = spawnTile(0);
         G.tiles[15] = spawnTile(1);
-        G.moves = G.swipes = 0;
+        G.topLevel = G.score = 0;
         G.topLabel.setText("");
         G.bottomLabel.setText("");
         G.gameState = 2;
-        G.joins = Settings.hardness;
-        G.topScore = Tuning.hintsUsedEver + 2;
-        G.runNumber = 0;
+        G.runHardness = Settings.hardness;
+        G.hintsAllowed = Tuning.hintsEarnedEver + 2;
+        G.hintsUsed = 0;
 
         // Dice.roll must run before resetLabels, since the hint icon in mode 0 reads
         // Dice.getValue. updateCellTargets runs after the start tiles are placed so their cells
@@ -295,9 +295,9 @@ public class Board {
     }
 
     public static void advanceHint() {
-        // runNumber never passes topScore, which resetBoard sets to Tuning.hintsUsedEver + 2.
-        if(G.gameState == 2 && (G.runNumber < G.topScore)) {
-            G.runNumber ++;
+        // hintsUsed never passes hintsAllowed, which resetBoard sets to Tuning.hintsEarnedEver + 2.
+        if(G.gameState == 2 && (G.hintsUsed < G.hintsAllowed)) {
+            G.hintsUsed ++;
             updateHints(true, false);
         }
     }
@@ -397,7 +397,7 @@ public class Board {
                 G.tiles[dst] = G.tiles[src];
                 G.tiles[src] = null;
                 onTileRemoved(tsrc);
-                PlayStats.recordJoin();
+                PlayStats.recordMove();
 
             } else if(canMerge(src, dst)) {
                 // The result is one above the higher input: levels 0 and 1 give 2, and two level 4
@@ -410,7 +410,7 @@ public class Board {
                 G.tiles[src] = null;
 
                 animateMerge(dst, tdst, tsrc);
-                PlayStats.recordMove(newtile.getFrameIndex());
+                PlayStats.recordJoin(newtile.getFrameIndex());
             }
             animateTile(dst, 0.5f);
         }
@@ -438,7 +438,7 @@ public class Board {
         int score = computeTotalScore();
 
         // print score levels
-        if(max != G.moves) {
+        if(max != G.topLevel) {
             animateLevelLabel(max);
 
             // chimes
@@ -448,8 +448,8 @@ public class Board {
                 Facade.playSound((max & 1) == 0 ? Assets.found0Sound : Assets.found1Sound, volume);
             }
         }
-        G.moves = max;
-        G.swipes = score;
+        G.topLevel = max;
+        G.score = score;
     }
 
     public static int countEmptyCells(){
@@ -743,7 +743,7 @@ public class Board {
     private static void updateHintState() {
         // The hint label shows only in mode 1, while gameState is 2, topScore is above runNumber
         // and Tuning.hintLimit is positive. The icon shows only in mode 0.
-        int delta = G.topScore - G.runNumber;
+        int delta = G.hintsAllowed - G.hintsUsed;
         boolean hinton = (Settings.hardness == 1) && (G.gameState == 2) && (delta > 0) && (Tuning.hintLimit > 0);
         updateHints(Settings.hardness == 0, hinton);
     }

@@ -31,12 +31,12 @@ public class PlayStats
         Tuning.hintsEver  = Facade.readInt("cnt_ever_hints", 0);
         Tuning.topScoreEver = Facade.readInt("cnt_ever_score", 0);
 
-        Tuning.hintsUsedEver = Facade.readInt("cnt_ever_hint", 0);
-        // Hints used can never legally exceed Constants.hintCount, so a larger stored value resets
+        Tuning.hintsEarnedEver = Facade.readInt("cnt_ever_hint", 0);
+        // Hints earned can never legally exceed Constants.hintCount, so a larger stored value resets
         // the counter to zero.
-        if(Tuning.hintsUsedEver > Constants.hintCount) {
+        if(Tuning.hintsEarnedEver > Constants.hintCount) {
             // this is actually just a sanity check
-            Tuning.hintsUsedEver = 0;
+            Tuning.hintsEarnedEver = 0;
         }
 
         Tuning.playTimeEver = Facade.readLong("tim_ever_played", 0);
@@ -63,7 +63,7 @@ public class PlayStats
      * Counts into turnJoins and into the per-type run counter for tile type "from", which must be
      * a valid index into tilesFoundRun.
      */
-    public static void recordMove(int from)
+    public static void recordJoin(int from)
     {
         Tuning.turnJoins ++;                        // total number of tiles joined
         Tuning.tilesFoundRun[from] ++;              // stats: number of tiles of specific type joined
@@ -146,15 +146,15 @@ public class PlayStats
         Tuning.movesEver += Tuning.runMoves;
         Tuning.joinsEver += Tuning.runJoins;
         Tuning.swipesEver += Tuning.runSwipes;
-        Tuning.hintsEver += GameState.runNumber;
+        Tuning.hintsEver += GameState.hintsUsed;
         Tuning.runEndMillis = java.lang.System.currentTimeMillis();
 
         // Wall-clock duration, for example start 1000 and end 61000 gives 60000 ms.
         long playTime = Tuning.runEndMillis - Tuning.runStartMillis;
         Tuning.playTimeEver += playTime;
 
-        if(Tuning.topScoreEver < GameState.swipes) {
-            Tuning.topScoreEver = GameState.swipes;
+        if(Tuning.topScoreEver < GameState.score) {
+            Tuning.topScoreEver = GameState.score;
             Facade.storeInt("cnt_ever_score", Tuning.topScoreEver);
         }
 
@@ -196,15 +196,15 @@ public class PlayStats
             record.board[i] = tile == null ? -1 : tile.getFrameIndex();
         }
 
-        record.topCount = GameState.moves;
-        record.score = GameState.swipes;
+        record.topLevel = GameState.topLevel;
+        record.score = GameState.score;
 
         record.runNumber = Tuning.gamesStarted;
         record.moveCount = Tuning.runMoves;
         record.joinCount = Tuning.runJoins;
         record.playTime = playTime;
-        record.hintsUsed = GameState.runNumber;
-        record.hardness = GameState.joins;
+        record.hintsUsed = GameState.hintsUsed;
+        record.hardness = GameState.runHardness;
         record.swipeCount = Tuning.runSwipes;
         record.date = new java.util.Date();
 
@@ -213,20 +213,20 @@ public class PlayStats
         Facade.flushPrefs();
     }
 
-    public static  void onHintUsed()
+    public static  void onHintEarned()
     {
         // Hints are capped at Constants.hintCount. Past the cap, nothing changes and nothing is
         // stored.
-        if(Tuning.hintsUsedEver < Constants.hintCount) {
-            Tuning.hintsUsedEver ++;
-            Facade.storeInt("cnt_ever_hint", Tuning.hintsUsedEver);
+        if(Tuning.hintsEarnedEver < Constants.hintCount) {
+            Tuning.hintsEarnedEver ++;
+            Facade.storeInt("cnt_ever_hint", Tuning.hintsEarnedEver);
             Facade.flushPrefs();
         }
         // else: no hints left!
     }
 
 
-    public static void recordJoin()
+    public static void recordMove()
     {
         // record some statistics about current move
         Tuning.turnMoves ++;                        // total number of tiles moved

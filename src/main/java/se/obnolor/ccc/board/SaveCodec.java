@@ -53,7 +53,7 @@ public class SaveCodec {
 			out.writeInt(data.swipeCount);	
 			out.writeInt(data.moveCount);	
 			out.writeInt(data.joinCount);	
-			out.writeInt(data.topCount);	
+			out.writeInt(data.topLevel);	
 			out.writeInt(data.score);	
 
 			out.writeInt(data.runNumber);	
@@ -128,7 +128,7 @@ public class SaveCodec {
  				loaded.swipeCount = in.readInt();
 				loaded.moveCount = in.readInt();
 				loaded.joinCount = in.readInt();
-				loaded.topCount = in.readInt();
+				loaded.topLevel = in.readInt();
 				loaded.score = in.readInt();
 				loaded.runNumber = in.readInt();
 				loaded.hardness = in.readInt();

@@ -43,7 +43,7 @@ public class HelpScreen extends MenuScreen
     private void showTasks(String message)
     {
         for(int i = 0; i < Constants.hintCount; i++) {
-            tasks.setRow(i, Constants.hintTexts[i][3], i < Tuning.hintsUsedEver ? "done" : "");
+            tasks.setRow(i, Constants.hintTexts[i][3], i < Tuning.hintsEarnedEver ? "done" : "");
         }
         note.setLeftLabel(0, message);
     }
@@ -51,7 +51,7 @@ public class HelpScreen extends MenuScreen
     @Override
     public void onEnter()
     {
-        final int next = Tuning.hintsUsedEver;
+        final int next = Tuning.hintsEarnedEver;
         showTasks(next < Constants.hintCount ? Constants.hintTexts[next][2] : "all hints earned");
         super.onEnter();
     }
@@ -59,9 +59,9 @@ public class HelpScreen extends MenuScreen
     @Override
     protected void onTap(Widget w)
     {
-        final int next = Tuning.hintsUsedEver;
+        final int next = Tuning.hintsEarnedEver;
         if(w == done && next < Constants.hintCount) {
-            PlayStats.onHintUsed();
+            PlayStats.onHintEarned();
             showTasks(Constants.hintTexts[next][1]);
         }
     }

@@ -34,7 +34,7 @@ public class GameState
 	// ---game-related-variables ------------------------------------------------
 
 	// game state
-	public static int moves, swipes, joins, topScore, runNumber;
+	public static int topLevel, score, runHardness, hintsAllowed, hintsUsed;
 	public static GroupList boardView;
 	public static SharedFrameSprite[] tiles;
 	public static SharedFrameSprite scoreBadge;

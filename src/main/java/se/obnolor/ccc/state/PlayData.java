@@ -8,7 +8,7 @@ import java.util.Date;
  */
 public class PlayData implements Comparable
 {
-	public int swipeCount, moveCount, joinCount, topCount;
+	public int swipeCount, moveCount, joinCount, topLevel;
 	public int score, runNumber, hardness, hintsUsed;
 	public long playTime;
 	public Date date;
@@ -22,11 +22,11 @@ public class PlayData implements Comparable
 
 	public int compareScore(PlayData other)
 	{
-		// Sorts descending: higher score first, then higher topCount on a tie. Scores 50 and 80
+		// Sorts descending: higher score first, then higher topLevel on a tie. Scores 50 and 80
 		// give 30 for the 50 record, placing it after. The subtraction assumes the difference fits
 		// in an int.
 		final int r = other.score - score;
-		return r != 0 ? r : other.topCount - topCount;
+		return r != 0 ? r : other.topLevel - topLevel;
 	}
 
 	//---------------------------------------------------------------------------------------------
@@ -48,7 +48,7 @@ public class PlayData implements Comparable
 		sb.append(" SWIPES=" + swipeCount);
 		sb.append(" MOVES=" + moveCount);
 		sb.append(" JOINS=" + joinCount);
-		sb.append(" TOP=" + topCount);
+		sb.append(" TOP=" + topLevel);
 		sb.append(" SCORE=" + score);
 		sb.append(" RUN-NUMBER=" + runNumber);
 		sb.append(" PLAY-TIME=" + playTime);

@@ -20,7 +20,7 @@ public class Tuning
 	public static int gamesStarted, gamesFinished, movesEver, joinsEver, swipesEver, hintsEver;
 	public static int topScoreEver;
 	// hints earned with the hint tasks; each run allows this many + 2
-	public static int hintsUsedEver;
+	public static int hintsEarnedEver;
 	public static long playTimeEver, shortestPlayEver, longestPlayEver;
 	public static int[] startsByHour = new int[24];
 	public static int[] tilesFoundEver = new int[16];

@@ -15,8 +15,8 @@ public class BestPlaysTest extends GameRun
 {
     private static void finish(int score, int topLevel)
     {
-        G.swipes = score;
-        G.moves = topLevel;
+        G.score = score;
+        G.topLevel = topLevel;
         PlayStats.onGameFinished();
     }
 
@@ -33,7 +33,7 @@ public class BestPlaysTest extends GameRun
         assertEquals(-1, Tuning.lastRecordIndex);
 
         final ArrayList<String> kept = new ArrayList<String>();
-        for(PlayData p : Tuning.plays) kept.add(p.score + "/" + p.topCount);
+        for(PlayData p : Tuning.plays) kept.add(p.score + "/" + p.topLevel);
         assertEquals("[9/2, 8/2, 7/3, 7/2, 6/2, 5/2, 4/2, 3/2, 2/2, 1/2]", kept.toString());
     }
 }

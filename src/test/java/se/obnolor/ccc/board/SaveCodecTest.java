@@ -15,7 +15,7 @@ public class SaveCodecTest
     private static PlayData play()
     {
         PlayData p = new PlayData();
-        p.swipeCount = 31; p.moveCount = 40; p.joinCount = 12; p.topCount = 6; p.score = 77;
+        p.swipeCount = 31; p.moveCount = 40; p.joinCount = 12; p.topLevel = 6; p.score = 77;
         p.runNumber = 5; p.hardness = 2; p.hintsUsed = 3; p.playTime = 123456789L;
         p.date = new Date(1700000000000L);
         for(int i = 0; i < 20; i++) p.board[i] = i % 7 - 1;

@@ -43,7 +43,7 @@ public class HelpTest extends GameRun
     {
         start();
         Settings.hardness = 1;
-        Tuning.hintsUsedEver = 0;
+        Tuning.hintsEarnedEver = 0;
         open(G.mainScreen, 0, G.boardScreen);
         assertEquals(2, useHints());
         back();
@@ -51,7 +51,7 @@ public class HelpTest extends GameRun
         open(G.mainScreen, 3, G.helpScreen);
         final Widget done = G.helpScreen.scene.getActor(4);
         tap(done);
-        assertEquals(1, Tuning.hintsUsedEver);
+        assertEquals(1, Tuning.hintsEarnedEver);
         assertEquals(1, Facade.readInt("cnt_ever_hint", 0));
         assertEquals(Constants.hintTexts[0][1], note());
         back();
@@ -61,7 +61,7 @@ public class HelpTest extends GameRun
 
         open(G.mainScreen, 3, G.helpScreen);
         for(int i = 0; i < 4; i++) tap(done);
-        assertEquals(Constants.hintCount, Tuning.hintsUsedEver);
+        assertEquals(Constants.hintCount, Tuning.hintsEarnedEver);
         assertEquals(Constants.hintCount, Facade.readInt("cnt_ever_hint", 0));
         assertEquals(Constants.hintTexts[3][1], note());
     }

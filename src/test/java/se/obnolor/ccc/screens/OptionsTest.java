@@ -35,7 +35,7 @@ public class OptionsTest extends GameRun
             -1, -1, -1,  3);
         swipe(-100, 0);
         run(2);
-        assertEquals(62, G.swipes); // the hard bonus and the level 3 tile's 2; the new tile is 0 or 1
+        assertEquals(62, G.score); // the hard bonus and the level 3 tile's 2; the new tile is 0 or 1
         // no next-tile hint: icon and label stay off the board
         assertEquals(G.hintIcon.getSlotX(1), G.hintIcon.getX(), 0.01f);
         assertEquals(G.hintLabel.getSlotX(1), G.hintLabel.getX(), 0.01f);
