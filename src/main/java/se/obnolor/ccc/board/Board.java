@@ -147,7 +147,7 @@ public class Board {
         G.bottomLabel.setOffset(-0.5f, 0.5f);
         G.bottomLabel.set(2, C.screenWidth/2);
         G.bottomLabel.set(3, (y1 + py)/2);
-        G.bottomLabel.setFontSize(C.screenWidth);
+        G.bottomLabel.setWrapWidth(C.screenWidth);
 
 
         G.hintIcon.setSize(icon_size/2, icon_size/2);
@@ -276,17 +276,17 @@ public class Board {
         }
     }
 
-    private static void updateHints(boolean classicMode, boolean showHint) {
+    private static void updateHints(boolean showIcon, boolean showHint) {
         if(showHint) {
             G.hintLabel.setText("hint");
             G.hintLabel.tweenIfChanged(0, 1, Interpolator.EASE_IN);
-            // Bit 2 of flags follows whether the hint text is shown.
-            G.hintLabel.flags |= 2;
+            // Taps reach the hint label only while its text is shown.
+            G.hintLabel.flags |= Widget.FLAG_TAPPABLE;
         } else {
             G.hintLabel.tweenIfChanged(1, 0.5f, null);
-            G.hintLabel.flags &= ~2;
+            G.hintLabel.flags &= ~Widget.FLAG_TAPPABLE;
         }
-        if(classicMode) {
+        if(showIcon) {
             G.hintIcon.setFrameIndex(Dice.getValue());
             G.hintIcon.tweenIfChanged(0, 1, Interpolator.EASE_IN);
         } else {

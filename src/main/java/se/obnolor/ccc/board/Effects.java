@@ -50,8 +50,8 @@ public class Effects {
 	}
 
 	// --------------------------------------------------------------------
-	// fade in scene and return ETA
-	public static float fadeIn(Group gr)
+	// fade the group out and return ETA
+	public static float fadeOut(Group gr)
 	{
 		final float delta = 0.3f;
 		// The 0.3 second duration is returned so callers can schedule work after the fade.
@@ -60,13 +60,13 @@ public class Effects {
 	}
 
 	// --------------------------------------------------------------------
-	// dispatch a message to the screen
-	public static void vibrate(Screen screen)
+	// switch to the screen once the button's effect is done
+	public static void switchScreenLater(Screen screen)
 	{
 		int duration = 600;
-		int count = 2;
-		int code = 0;
-		MessageDispatcher.send(duration, count, code, screen);
+		int type = 2;
+		int value = 0;
+		MessageDispatcher.send(duration, type, value, screen);
 	}
 
 	// --------------------------------------------------------------------

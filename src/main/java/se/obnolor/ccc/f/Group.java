@@ -107,7 +107,7 @@ public class Group implements MessageHandler {
             int len = size();
             for(int i = 0; i < len; i++) {
                 Widget a = getActor(i);
-                if(a!=null && (a.flags & 1) != 0) {
+                if(a!=null && (a.flags & Widget.FLAG_VISIBLE) != 0) {
                     a.draw(batch);
                 }
             }
@@ -123,8 +123,8 @@ public class Group implements MessageHandler {
                 // Walks from last to first, so the actor drawn on top gets the hit.
                 Widget actor = getActor(len - i - 1);
                 if(actor != null &&
-                        (actor.flags & 2) != 0 &&
-                        (actor.flags & 1) != 0 &&
+                        (actor.flags & Widget.FLAG_TAPPABLE) != 0 &&
+                        (actor.flags & Widget.FLAG_VISIBLE) != 0 &&
                         actor.containsPoint(x, y)) {
                     return actor;
                 }
@@ -137,8 +137,8 @@ public class Group implements MessageHandler {
     /**
      * Worked number: a fade time of 0.25 s schedules the flag clear after 250 ms.
      */
-    public void scheduleEnter() {
-        float time = Effects.fadeIn(this);
+    public void scheduleExit() {
+        float time = Effects.fadeOut(this);
         // clear the visible flag once the effect is done
         Facade.schedule(this, (long)(1000 * time), 3, 1, null);
     }
@@ -160,16 +160,16 @@ public class Group implements MessageHandler {
     }
 
     /**
-     * Forwards attr and value to the layout as width and height.
+     * Passes the width and height on to the layout.
      */
-    public void notifyAttribute(int attr, int value) {
-        if(layout!=null) layout.setSize(attr, value);
+    public void setLayoutSize(int width, int height) {
+        if(layout!=null) layout.setSize(width, height);
     }
 
     // MessageHandler
     @Override
     public void onMessage(int cmd, int wpar, Object lpar, Object result) {
-        // cmd 0 removes actors whose mode equals wpar, 1 invalidates, 10 starts the fade-in, 11
+        // cmd 0 removes actors whose mode equals wpar, 1 invalidates, 10 starts the fade-out, 11
         // shows.
         switch(cmd) {
         case 0:
@@ -185,7 +185,7 @@ public class Group implements MessageHandler {
             flags &= ~wpar;
             break;
         case 10:
-            scheduleEnter();
+            scheduleExit();
             break;
         case 11:
             show();

@@ -51,13 +51,13 @@ public class GroupList {
     }
 
     /**
-     * mask and value reach each layout as width and height.
+     * width and height reach each layout.
      */
-    public void setFlags(int mask, int value) {
+    public void setLayoutSize(int width, int height) {
         final int len = size();
         for(int i = 0; i < len; i++) {
             Group g = getGroup(i);
-            g.notifyAttribute(mask, value);
+            g.setLayoutSize(width, height);
         }
     }
 

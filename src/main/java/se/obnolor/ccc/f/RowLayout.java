@@ -5,7 +5,7 @@ import se.obnolor.pathfinder.Rect;
 
 public class RowLayout extends Layout {
 
-    public float contentWidth;
+    public float contentHeight;
     private int align;
     private int gap;
 
@@ -47,15 +47,15 @@ public class RowLayout extends Layout {
             // Hidden actors also get the width and x; only visible ones count toward the stacked
             // height.
             ac.setSize(w, ac.getHeight());
-            ac.set(2, x); // x
-            if((ac.flags & 1) != 0) {
+            ac.set(Widget.USV_X, x);
+            if((ac.flags & Widget.FLAG_VISIBLE) != 0) {
                 if(len2 > 0) len2 += gap;
                 len2 += ac.getHeight();
             }
         }
 
         // Holds the summed height of visible actors plus gaps.
-        contentWidth = len2;
+        contentHeight = len2;
         // translate align attribute
         float off;
         switch(align) {
@@ -79,8 +79,8 @@ public class RowLayout extends Layout {
             // The last actor gets the lowest y and each earlier one sits above it.
             Widget ac = group.getActor(len - i - 1);
 
-            if((ac.flags & 1) != 0) {
-                ac.set(3, R); // y
+            if((ac.flags & Widget.FLAG_VISIBLE) != 0) {
+                ac.set(Widget.USV_Y, R);
                 R += ac.getHeight() + gap;
             }
         }

@@ -82,10 +82,10 @@ public class SceneManager {
     /**
      * pass a key event, return true if handled
      */
-    public boolean handleKey(int keyCode, boolean bacKey) {
+    public boolean handleKey(int keyCode, boolean down) {
         boolean ret = false;
         if(scene != null) {
-            ret = scene.onKey(keyCode, bacKey);
+            ret = scene.onKey(keyCode, down);
         }
         return ret;
     }

@@ -22,7 +22,7 @@ public abstract class Screen implements StateHolder {
     /**
      * Called each frame while this screen is current.
      */
-    abstract public void draw(SpriteBatch bacth);
+    abstract public void draw(SpriteBatch batch);
 
     /** pass a touch event, return true if handled */
     public boolean onTouch(int x, int y, boolean down, boolean wasDown) {
@@ -30,7 +30,7 @@ public abstract class Screen implements StateHolder {
     }
 
     /** pass a key event, return true if handled */
-    public boolean onKey(int keyCode, boolean bacKey) {
+    public boolean onKey(int keyCode, boolean down) {
         return false;
     }
 

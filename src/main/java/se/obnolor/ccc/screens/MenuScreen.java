@@ -46,7 +46,7 @@ abstract class MenuScreen extends Screen
         button.setScale(0.8f);
         Effects.pulse(button);
         Facade.playSound(Assets.menuSound);
-        Effects.vibrate(next);
+        Effects.switchScreenLater(next);
     }
 
     /** A tapped button. */
@@ -64,7 +64,7 @@ abstract class MenuScreen extends Screen
     public void onResize(int width, int height)
     {
         this.height = height;
-        scene.notifyAttribute(width, height);
+        scene.setLayoutSize(width, height);
     }
 
     @Override
@@ -73,7 +73,7 @@ abstract class MenuScreen extends Screen
         final RowLayout layout = scene.root;
         if(layout.isDirty()) layout.clearDirty();
         // content taller than the screen scrolls from its top (-over) to its bottom (over)
-        final int over = Math.max(0, (int) layout.contentWidth + 2 * Constants2.GAP - height) / 2;
+        final int over = Math.max(0, (int) layout.contentHeight + 2 * Constants2.GAP - height) / 2;
         scroller.setRange(-over, over);
         if(atTop) {
             scroller.setPosition(-over);

@@ -22,7 +22,7 @@ public class CaptionedImage extends Widget
         this.image = image;
         this.font = font;
 
-        flags |= FLAG_RESIZEABLE;
+        flags |= FLAG_TAPPABLE;
         height = Constants2.cellSize;
 
         setCaption("");

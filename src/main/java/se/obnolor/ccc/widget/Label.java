@@ -14,7 +14,7 @@ public class Label
     private com.badlogic.gdx.graphics.g2d.BitmapFont font;
     private String text;
     private float offsetX, offsetY;
-    private int fontSize;
+    private int wrapWidth;
 
     public Label(com.badlogic.gdx.graphics.g2d.BitmapFont f) { this(f, null); }
 
@@ -24,11 +24,11 @@ public class Label
     {
         super(name);
         font = f;
-        // setText runs layout before the font size is set. setOffset and setFontSize do not
+        // setText runs layout before the wrap width is set. setOffset and setWrapWidth do not
         // re-layout, so call layout or setText after changing them.
         setText("");
         setOffset(0, 0);
-        setFontSize(0);
+        setWrapWidth(0);
     }
 
 
@@ -45,8 +45,8 @@ public class Label
         SpriteBatch batch, float x, float y)
     {
         font.setColor(red, green, blue, getAlpha());
-        if(fontSize > 0)
-            font.drawWrapped(batch, text, x, y, fontSize);
+        if(wrapWidth > 0)
+            font.drawWrapped(batch, text, x, y, wrapWidth);
         else
             font.draw(batch, text, x, y);
     }
@@ -84,17 +84,17 @@ public class Label
         offsetY = y;
     }
 
-    public void setFontSize(int s)
+    public void setWrapWidth(int width)
     {
-        fontSize = s;
+        wrapWidth = width;
     }
 
     public void layout()
     {
         if(text != null) {
             com.badlogic.gdx.graphics.g2d.BitmapFont.TextBounds tb;
-            if(fontSize > 0) {
-                tb = font.getWrappedBounds(text, fontSize);
+            if(wrapWidth > 0) {
+                tb = font.getWrappedBounds(text, wrapWidth);
             } else {
                 tb = font.getBounds(text);
             }

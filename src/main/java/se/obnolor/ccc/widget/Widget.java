@@ -30,11 +30,11 @@ public abstract class Widget extends TweenItem
     public final static int USV_Y = 3;
     public final static int USV_ALPHA = 4;
 
-    // flags
-    public final static int FLAG_IGNORE = 1;
+    // flags: drawn
+    public final static int FLAG_VISIBLE = 1;
 
-    // resizble
-    public final static int FLAG_RESIZEABLE = 2;
+    // flags: taps reach it
+    public final static int FLAG_TAPPABLE = 2;
 
     // colors
     public float red, green, blue;
@@ -65,7 +65,7 @@ public abstract class Widget extends TweenItem
         setColorArray(null);
         this.name = name;
         width = height = 64;
-        flags = FLAG_IGNORE;
+        flags = FLAG_VISIBLE;
         container = null;
 
         // Starts at scale 1, alpha 1, rotation 0, position (0,0) and mode 0.
@@ -259,7 +259,7 @@ public abstract class Widget extends TweenItem
     public void onMessage(TweenItem obj, int key, int value)
     {
         // The message packs the type in the low byte and its argument in the next byte, so the
-        // argument is 0 to 255. (FLAG_RESIZEABLE << 8) | SYS_ADDFLAG = 0x201 sets the resizeable
+        // argument is 0 to 255. (FLAG_TAPPABLE << 8) | SYS_ADDFLAG = 0x201 sets the tappable
         // flag. Unknown types are ignored.
         int v = (value >> 8) & 0xff;
         int t = value & 0xff;
