@@ -152,7 +152,7 @@ public class CandyGame implements ApplicationListener, InputProcessor
 
 	//---------------------------------------------------------------------------------------------
 
-	public boolean keyTyped(char arg0)
+	public boolean keyTyped(char character)
 	{
 		// Returning false leaves typed characters unconsumed.
 		return false;
@@ -167,10 +167,10 @@ public class CandyGame implements ApplicationListener, InputProcessor
 
 	//---------------------------------------------------------------------------------------------
 
-	public boolean touchDragged(int arg0, int arg1, int arg2)
+	public boolean touchDragged(int screenX, int screenY, int pointer)
 	{
 		// A drag is reported as a held touch with the drag flag set.
-		return dispatchTouch(arg0, arg1, true, true);
+		return dispatchTouch(screenX, screenY, true, true);
 	}
 
 	//---------------------------------------------------------------------------------------------
@@ -185,17 +185,17 @@ public class CandyGame implements ApplicationListener, InputProcessor
 
 	//---------------------------------------------------------------------------------------------
 
-	public boolean touchUp(int arg0, int arg1, int arg2, int arg3)
+	public boolean touchUp(int screenX, int screenY, int pointer, int button)
 	{
 		// 'up' already for touchScreen...
-		return dispatchTouch(arg0, arg1, false, false);
+		return dispatchTouch(screenX, screenY, false, false);
 	}
 
 	//---------------------------------------------------------------------------------------------
 
-	public boolean touchDown(int arg0, int arg1, int arg2, int arg3)
+	public boolean touchDown(int screenX, int screenY, int pointer, int button)
 	{
-		return dispatchTouch(arg0, arg1, true, false);
+		return dispatchTouch(screenX, screenY, true, false);
 	}
 
 	//---------------------------------------------------------------------------------------------

@@ -19,9 +19,9 @@ public class TimeTest
     {
         final MessageQueue queue = new MessageQueue();
         final ArrayList<Integer> got = new ArrayList<Integer>();
-        queue.post((flags, wpar, lpar, result) -> got.add(wpar), 300, 0, 3, null, null);
-        queue.post((flags, wpar, lpar, result) -> got.add(wpar), 100, 0, 1, null, null);
-        queue.post((flags, wpar, lpar, result) -> got.add(wpar), 100, 0, 2, null, null);
+        queue.post((type, wpar, lpar, result) -> got.add(wpar), 300, 0, 3, null, null);
+        queue.post((type, wpar, lpar, result) -> got.add(wpar), 100, 0, 1, null, null);
+        queue.post((type, wpar, lpar, result) -> got.add(wpar), 100, 0, 2, null, null);
         queue.advance(99);
         assertTrue(got.isEmpty());
         queue.advance(1);

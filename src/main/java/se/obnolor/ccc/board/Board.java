@@ -779,7 +779,7 @@ public class Board {
         if(level < 2){
             G.topLabel.setText("");
         } else {
-            G.topLabel.setText(Formatter.hexDigit(level));
+            G.topLabel.setText(Formatter.levelSymbol(level));
             G.topLabel.tweenAfter(4, 0, 0.5f).to(1).over(0.6f, null).to(0).over(1.5f, null);
         }
 

@@ -59,7 +59,7 @@ public class Formatter {
 	// -----------------------------------------------------------------------
 	// returns the index of the first bucket the value falls below,
 	// or the last bucket
- 	public static int bucketFor(int score)
+ 	public static int bucketFor(int dpi)
 	{
 		final int gap = 20; // margin in percent above each bucket value
 		final int y[] = { 80, 160, 240, 320, 480, 640 };
@@ -70,7 +70,7 @@ public class Formatter {
 	 	// or more gives bucket 5.
 	 	for(int j=0; j < y.length; j++) {
 			bucket = j;
-			if(score < y[j] * (1 + gap / 100f) ) {
+			if(dpi < y[j] * (1 + gap / 100f) ) {
 				break;
 			}
 		} 
@@ -78,15 +78,15 @@ public class Formatter {
 	}
 
 	// -----------------------------------------------------------------------
-	// maps a 4-bit value to a symbol
-	private static final String[] digits = {
+	// maps a tile level to its symbol
+	private static final String[] levelSymbols = {
 		"0", "1", "A", "B", "C", "D", "E", "F", 
 		"G", "H", "I", "J", "K", "L", "M", "N", 
 		"O", "P", "Q", "R", };
 
-	public static String hexDigit(int v)
+	public static String levelSymbol(int v)
 	{
 		// The mask keeps the index in 0..15, so any int, negative ones included, is accepted.
-		return digits[v & 0x0f];
+		return levelSymbols[v & 0x0f];
 	}
 }

@@ -97,17 +97,17 @@ public class Facade {
 
     public static Message schedule(
         MessageHandler cb, long ms,
-        int flags, int wpar, Object lpar)
+        int type, int wpar, Object lpar)
     {
         // Same as the six-argument form with a null result.
-        return schedule(cb, ms, flags, wpar, lpar, null);
+        return schedule(cb, ms, type, wpar, lpar, null);
     }
 
     public static Message schedule
-    (MessageHandler cb, long ms, int flags,
+    (MessageHandler cb, long ms, int type,
      int wpar, Object lpar, Object res)
     {
-        return Scheduler.schedule(cb, ms, flags, wpar, lpar, res);
+        return Scheduler.schedule(cb, ms, type, wpar, lpar, res);
     }
 
     /**

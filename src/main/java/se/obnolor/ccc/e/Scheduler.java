@@ -19,10 +19,10 @@ import se.obnolor.lib.util.MessageQueue;
     }
 
     public static Message schedule(MessageHandler cb,
-                                         long ms, int flags, int wpar, Object lpar, Object result)
+                                         long ms, int type, int wpar, Object lpar, Object result)
     {
         synchronized(queue) {
-            return queue.post(cb, ms, flags, wpar, lpar, result);
+            return queue.post(cb, ms, type, wpar, lpar, result);
         }
     }
 }

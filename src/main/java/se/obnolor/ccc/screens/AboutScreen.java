@@ -33,7 +33,7 @@ public class AboutScreen extends MenuScreen
             Formatter.formatDuration(Tuning.playTimeEver),
             Tuning.shortestPlayEver < 0 ? "-" : Formatter.formatDuration(Tuning.shortestPlayEver),
             Formatter.formatDuration(Tuning.longestPlayEver),
-            "" + Tuning.topScoreEver, Formatter.hexDigit(PlayStats.highestFoundTile()) };
+            "" + Tuning.topScoreEver, Formatter.levelSymbol(PlayStats.highestFoundTile()) };
         for(int i = 0; i < names.length; i++) table.setRow(i, names[i], values[i]);
         hours.setValues(Tuning.startsByHour);
         super.onEnter();

@@ -27,7 +27,7 @@ public class EndScreen extends MenuScreen
     {
         final PlayData play = Tuning.lastRecord;
         table.setRow(0, "score", "" + play.score);
-        table.setRow(1, "level", Formatter.hexDigit(play.topLevel));
+        table.setRow(1, "level", Formatter.levelSymbol(play.topLevel));
         table.setRow(2, "time", Formatter.formatDuration(play.playTime));
         table.setRow(3, "swipes", "" + play.swipeCount);
         table.setRow(4, "rank", Tuning.lastRecordIndex < 0 ? "-" : "#" + (Tuning.lastRecordIndex + 1));

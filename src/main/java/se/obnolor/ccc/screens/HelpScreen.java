@@ -33,7 +33,7 @@ public class HelpScreen extends MenuScreen
         final OptionsPanel panel = WidgetFactory.createOptionsPanel(title);
         for(int i = 0; i < 3; i++) {
             panel.setButtonValue(i, levels[i]);
-            panel.setLabel(i + 2, Formatter.hexDigit(levels[i]));
+            panel.setLabel(i + 2, Formatter.levelSymbol(levels[i]));
         }
         panel.setLabel(0, "+");
         panel.setLabel(1, "=");

@@ -107,10 +107,10 @@ public class Label
     }
 
     @Override
-    public void onMessage(int from, int to, Object value, Object state)
+    public void onMessage(int type, int wpar, Object value, Object result)
     {
-        // Only source 0 is handled, and its value must be a String or the cast throws.
-        switch(from) {
+        // Only type 0 is handled, and its value must be a String or the cast throws.
+        switch(type) {
             case 0:
                 setText((String)value);
                 break;

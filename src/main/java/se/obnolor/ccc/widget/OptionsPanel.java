@@ -16,10 +16,10 @@ public class OptionsPanel extends ScaledSprite {
 	private String title;
 	private int titleX, titleY;
 
-	public OptionsPanel(com.badlogic.gdx.graphics.g2d.NinePatch atlas2,
+	public OptionsPanel(com.badlogic.gdx.graphics.g2d.NinePatch sprite,
 			   com.badlogic.gdx.graphics.g2d.BitmapFont titleFont, com.badlogic.gdx.graphics.g2d.BitmapFont labelFont, String title)
 	{
-		super(atlas2);
+		super(sprite);
 
 		this.titleFont = titleFont;
 		this.labelFont = labelFont;

@@ -7,14 +7,14 @@ public class Message
 {
     final MessageHandler handler;
     final long due;
-    final int flags, wpar;
+    final int type, wpar;
     final Object lpar, result;
 
-    Message(MessageHandler handler, long due, int flags, int wpar, Object lpar, Object result)
+    Message(MessageHandler handler, long due, int type, int wpar, Object lpar, Object result)
     {
         this.handler = handler;
         this.due = due;
-        this.flags = flags;
+        this.type = type;
         this.wpar = wpar;
         this.lpar = lpar;
         this.result = result;

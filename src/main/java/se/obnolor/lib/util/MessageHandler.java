@@ -5,5 +5,5 @@ package se.obnolor.lib.util;
  */
 public interface MessageHandler
 {
-    void onMessage(int flags, int wpar, Object lpar, Object result);
+    void onMessage(int type, int wpar, Object lpar, Object result);
 }

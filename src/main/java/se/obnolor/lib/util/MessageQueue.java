@@ -11,9 +11,9 @@ public class MessageQueue
     private final ArrayList<Message> pending = new ArrayList<Message>();
     private long now;
 
-    public Message post(MessageHandler cb, long ms, int flags, int wpar, Object lpar, Object result)
+    public Message post(MessageHandler cb, long ms, int type, int wpar, Object lpar, Object result)
     {
-        final Message m = new Message(cb, now + ms, flags, wpar, lpar, result);
+        final Message m = new Message(cb, now + ms, type, wpar, lpar, result);
         int i = pending.size();
         while(i > 0 && pending.get(i - 1).due > m.due) i--;
         pending.add(i, m);
@@ -26,7 +26,7 @@ public class MessageQueue
         now += ms;
         while(!pending.isEmpty() && pending.get(0).due <= now) {
             final Message m = pending.remove(0);
-            m.handler.onMessage(m.flags, m.wpar, m.lpar, m.result);
+            m.handler.onMessage(m.type, m.wpar, m.lpar, m.result);
         }
     }
 }
