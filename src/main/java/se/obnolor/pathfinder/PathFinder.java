@@ -14,8 +14,8 @@ public class PathFinder {
     private int unit;
 
     // settings
-    private boolean diagonal;
-    private boolean cutCorners;
+    private boolean mirrorX;
+    private boolean mirrorY;
     private int mode;
 
 
@@ -70,7 +70,7 @@ public class PathFinder {
         this.scale = scale;
         current = sel;
         current.layout(pages, lastX, lastY, scale,
-                       diagonal, cutCorners, unit);
+                       mirrorX, mirrorY, unit);
     }
 
     /** Set some options
@@ -78,14 +78,14 @@ public class PathFinder {
         mode = 1: scales 1, 2 and 4 are tried
         other: every scale from 1 to 7 is tried
     */
-    public void setOptions(boolean diagonal, boolean cutCorners, int mode)
+    public void setOptions(boolean mirrorX, boolean mirrorY, int mode)
     {
-        if( this.diagonal != diagonal
-            || this.cutCorners != cutCorners
+        if( this.mirrorX != mirrorX
+            || this.mirrorY != mirrorY
             || this.mode != mode ) {
 
-            this.diagonal = diagonal;
-            this.cutCorners = cutCorners;
+            this.mirrorX = mirrorX;
+            this.mirrorY = mirrorY;
             this.mode = mode;
             final int x = lastX;
             this.lastX = -1;

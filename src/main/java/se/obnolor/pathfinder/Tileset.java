@@ -56,7 +56,7 @@ final class Tileset {
     // layout this tileset into the given array of rects
     void layout(Rect[] rects,
                 int nwidth, int nheight, int scale,
-                boolean rx, boolean ry, int tt)
+                boolean mirrorX, boolean mirrorY, int tt)
     {
         width = nwidth;
         height = nheight;
@@ -104,12 +104,12 @@ final class Tileset {
             rects[i].id = tileIds[i];
 
             // Mirrors vertically: the new top is height minus the old bottom, and the reverse.
-            if(ry) {
+            if(mirrorY) {
                 int t = rects[i].y;
                 rects[i].y = height - rects[i].h;
                 rects[i].h = height - t;
             }
-            if(rx) {
+            if(mirrorX) {
                 int t = rects[i].x;
                 rects[i].x = width - rects[i].w;
                 rects[i].w = width - t;
