@@ -755,8 +755,8 @@ public class Board {
             Widget c = G.cellBackgrounds[i];
             SharedFrameSprite t = G.tiles[i];
 
-            // Empty cells count as 0 and a tile as its level plus one. With sound on, a level 7
-            // tile targets 0.3 + 0.7*8/16 = 0.65 and an empty cell 0.3. With sound off, an empty
+            // Empty cells count as 0 and a tile as its level plus one. With the candy look, a level
+            // 7 tile targets 0.3 + 0.7*8/16 = 0.65 and an empty cell 0.3. Without it, an empty
             // cell targets 0.05 and any tile 0.03.
             int tile = (t == null) ? 0 : t.getFrameIndex() + 1;
             float sx = Settings.candyLook ? 0.3f + 0.7f*tile/16f : (t == null) ? 0.05f + 0.15f*tile/16f : 0.03f ;
