@@ -26,10 +26,10 @@ public class PathFinder {
     private int scale;
 
     // CONSTRUCTOR:
-    PathFinder(Tileset nodes[], String names[], int uu)
+    PathFinder(Tileset nodes[], String names[], int unit)
     {
         // init vars
-        this.unit = uu;
+        this.unit = unit;
         // -1 marks that no layout has been computed for any size yet.
         this.lastX = -1;
         this.lastY = -1;

@@ -56,7 +56,7 @@ final class Tileset {
     // layout this tileset into the given array of rects
     void layout(Rect[] rects,
                 int nwidth, int nheight, int scale,
-                boolean mirrorX, boolean mirrorY, int tt)
+                boolean mirrorX, boolean mirrorY, int unit)
     {
         width = nwidth;
         height = nheight;
@@ -116,10 +116,10 @@ final class Tileset {
             }
         }
 
-        // snap all rects to multiples of 2^(tt & 7)
-        int tt0 = (1 << (tt & 7)) - 1;
+        // snap all rects to multiples of 2^(unit & 7)
+        int tt0 = (1 << (unit & 7)) - 1;
         int tt1 = ~tt0;
-        // When tt & 7 is 0, the mask is 0 and no snapping is done.
+        // When unit & 7 is 0, the mask is 0 and no snapping is done.
         if(tt0 != 0)
             for(int i = 0; i < rects.length; i++) {
                 rects[i].x = rects[i].x & tt1;

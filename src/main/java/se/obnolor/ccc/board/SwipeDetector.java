@@ -14,11 +14,11 @@ public class SwipeDetector {
 	// 2: moved towards positive x
 	// 3: moved towards positive y
 	// 4: moved towards negative y
-	public int detectSwipe(int x, int y, boolean pressed, boolean pressedFlag)
+	public int detectSwipe(int x, int y, boolean pressed, boolean wasPressed)
 	{
 		int result = 0;
-		// A new press (pressed set, pressedFlag clear) only sets the anchor and reports no swipe.
-		if(pressed && !pressedFlag) {
+		// A new press (pressed set, wasPressed clear) only sets the anchor and reports no swipe.
+		if(pressed && !wasPressed) {
 			anchorX = x;
 			anchorY = y;
 			hasAnchor = true;
